@@ -1,0 +1,33 @@
+package app.media;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+
+import org.apache.commons.compress.archivers.ArchiveInputStream;
+
+/**
+ * Continuation for ArchiveCounter.count. Resuming stores the result and calls count again with
+ * this object.
+ */
+public final class ArchiveExtractContinuation extends n2.c_2 {
+    public File file;
+    public ArchiveInputStream archiveStream;
+    public Closeable stream;
+    public v2.o_2 source;
+    public int label;
+    public Object result;
+    public v2.p_2 target;
+
+    public ArchiveExtractContinuation(l2.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object q(Object result) throws ExtractionException, IOException {
+        this.result = result;
+        // Flag the state machine as resumed
+        this.label |= 0x80000000;
+        return ArchiveCounter.count(null, null, null, null, this);
+    }
+}

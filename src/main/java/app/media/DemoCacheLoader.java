@@ -1,0 +1,58 @@
+package app.media;
+
+import android.content.Context;
+
+import com.ixrivio.filedial.MainActivity;
+
+import java.io.File;
+import java.util.List;
+
+import async.Scope;
+import continuations.SuspendBlock;
+import core.Empty;
+import functions.PairCallback;
+import results.Errors;
+import runtime.Checks;
+import suspension.Completion;
+
+/**
+ * Suspend block that prepares the cache "demo" folder and loads the named sample into it. Each
+ * invoke runs a fresh copy made by create.
+ */
+public final class DemoCacheLoader extends SuspendBlock implements PairCallback {
+    public final MainActivity activity;
+    public final String fileName;
+
+    public DemoCacheLoader(MainActivity activity, String fileName, Completion completion) {
+        super(2, completion);
+        this.activity = activity;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Scope scope = (Scope) a;
+        Completion completion = (Completion) b;
+        return ((DemoCacheLoader) create(scope, completion)).invokeSuspend(Empty.INSTANCE);
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        return new DemoCacheLoader(activity, fileName, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // An incoming failure is rethrown before any file work starts.
+        Errors.throwOnFailure(obj);
+        List list = DemoFiles.samples;
+        MainActivity activity = this.activity;
+        Context applicationContext = activity.getApplicationContext();
+        Checks.checkValue("getApplicationContext(...)", applicationContext);
+        File file = new File(activity.getCacheDir(), "demo");
+        // The mkdirs result is ignored. It returns false when the folder already exists, so a
+        // later load proceeds the same way.
+        file.mkdirs();
+        return DemoFiles.load(applicationContext, file, fileName);
+    }
+}

@@ -1,0 +1,44 @@
+package app.media;
+
+import java.io.File;
+
+import continuations.SuspendLambda;
+import core.Empty;
+import coroutines.Continuation;
+import functions.Function2;
+import io.FileUtils;
+import results.Errors;
+
+/**
+ * Suspend lambda that deletes the captured file when run.
+ */
+public final class FinalizeCoroutine extends SuspendLambda implements Function2 {
+    public final File file;
+
+    public FinalizeCoroutine(File file, Continuation cVar) {
+        super(2, cVar);
+        this.file = file;
+    }
+
+    @Override
+    public final Object invoke(Object v, Object v1) {
+        FinalizeCoroutine coroutine = (FinalizeCoroutine) create(v, (Continuation) v1);
+        Empty unit = Empty.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        // Always returns Empty, discarding whatever invokeSuspend produced.
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation cVar) {
+        return new FinalizeCoroutine(this.file, cVar);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failure passed in is rethrown, so the file is then left in place.
+        Errors.throwOnFailure(obj);
+        FileUtils.delete(this.file);
+        return Empty.INSTANCE;
+    }
+}

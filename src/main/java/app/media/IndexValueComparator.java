@@ -1,0 +1,18 @@
+package app.media;
+
+import java.util.Comparator;
+
+public final class IndexValueComparator implements Comparator {
+    public final int[] values;
+
+    public IndexValueComparator(int[] values) {
+        this.values = values;
+    }
+
+    // Orders indices by descending value in the array
+    @Override
+    public final int compare(Object key, Object other) {
+        // Keys are boxed numbers used as indices into values; an index outside the array throws.
+        return k2.a_2.p(this.values[((Number) other).intValue()], this.values[((Number) key).intValue()]);
+    }
+}

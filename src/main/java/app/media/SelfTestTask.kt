@@ -1,0 +1,20 @@
+package app.media
+
+import android.util.Log
+import com.ixrivio.filedial.MainActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs the self-test and publishes its report (or the crash that stopped it) to the log
+ * and to the activity state.
+ */
+class SelfTestTask(private val activity: MainActivity, private val testFiles: Set<String>) {
+    suspend fun run(scope: CoroutineScope) {
+        // Any Throwable, not only Exception, becomes the report text, so a crash still reaches the
+        // log and the activity state.
+        val report = try { ArchiveCounter.runSelfTest(activity.applicationContext, testFiles, B.I_2(16, activity)) }
+                     catch (t: Throwable) { "SELFTEST CRASHED: $t" }
+        Log.i("FileDialSelfTest", report)
+        activity.st.lastError.value = report
+    }
+}
