@@ -1,7 +1,7 @@
 package app.media;
 
 import util.FileUtils;
-import settings.Errors;
+import app.Errors;
 import text.StringUtils;
 import model.FileResult;
 import collections.MapUtils;

@@ -27,7 +27,7 @@ public final class SortKeyComparator implements Comparator {
                 return k2.a_2.p(sum, (color1 >> 16 & 0xff) + (color1 >> 8 & 0xff) + (color1 & 0xff));
             }
             case 1:
-                return k2.a_2.p(((ByteChunk) ((h2.d_2) t).n).timestamp, ((ByteChunk) ((h2.d_2) t1).n).timestamp);
+                return k2.a_2.p(((ByteChunk) ((h2.d_2) t).n).offset, ((ByteChunk) ((h2.d_2) t1).n).offset);
             case 2:
                 return k2.a_2.p(((File) t).getPath(), ((File) t1).getPath());
             default:

@@ -1,0 +1,10 @@
+/* Stand-in for kotlin.Result.Failure: a failed result holding its exception. */
+package core;
+
+public final class FailureResult {
+    public final Throwable exception;
+
+    public FailureResult(Throwable exception) {
+        this.exception = exception;
+    }
+}

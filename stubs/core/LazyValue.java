@@ -1,0 +1,6 @@
+/* Stand-in for kotlin.Lazy. */
+package core;
+
+public interface LazyValue {
+    Object getValue();
+}

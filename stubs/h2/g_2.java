@@ -1,0 +1,6 @@
+/* Stand-in for kotlin.Lazy. */
+package h2;
+
+public interface g_2 {
+    Object getValue();
+}
