@@ -13,19 +13,19 @@ public final class DialAction {
      * be null.
      */
     public final String id;
-    public final ToolCategory ring;
+    public final ImageFormat ring;
 
     /** When set, {@link #choices} offers nothing. */
     public final boolean noChoices;
 
-    public DialAction(String id, ToolCategory ring) {
+    public DialAction(String id, ImageFormat ring) {
         this(id, ring, false);
     }
 
     /**
      * With noChoices true, choices returns an empty list for every id and kind.
      */
-    public DialAction(String id, ToolCategory ring, boolean noChoices) {
+    public DialAction(String id, ImageFormat ring, boolean noChoices) {
         this.id = id;
         this.ring = ring;
         this.noChoices = noChoices;
@@ -41,105 +41,105 @@ public final class DialAction {
                 // the enum changes which text shows, and a null source throws here.
                 int ordinal = source.ordinal();
                 return ordinal != 0
-                        ? ordinal != 4 ? Localizer.tr("A PDF, ready to share or print.")
-                        : Localizer.tr("A PDF of every sheet, made by FileDial itself.")
-                        : Localizer.tr("A PDF page from each picture.");
+                        ? ordinal != 4 ? LocalizedStrings.format("A PDF, ready to share or print.")
+                        : LocalizedStrings.format("A PDF of every sheet, made by FileDial itself.")
+                        : LocalizedStrings.format("A PDF page from each picture.");
             }
             case "txt":
                 return source == FileKind.SLIDES
-                        ? Localizer.tr("Every slide's words, as plain text.")
-                        : Localizer.tr("Just the words, as plain text.");
+                        ? LocalizedStrings.format("Every slide's words, as plain text.")
+                        : LocalizedStrings.format("Just the words, as plain text.");
             case "extract":
-                return Localizer.tr("Unpacks everything into a folder.");
+                return LocalizedStrings.format("Unpacks everything into a folder.");
             case "docx":
                 return source == FileKind.PDF
-                        ? Localizer.tr("A Word document with the PDF's text.") : Localizer.tr("A Word document.");
+                        ? LocalizedStrings.format("A Word document with the PDF's text.") : LocalizedStrings.format("A Word document.");
             case "png":
                 // Switching on a null source throws NullPointerException, while the == tests in
                 // other cases just fall to the general text.
                 switch (source) {
                     case IMAGE:
-                        return Localizer.tr("Sharp, lossless, keeps transparency.");
+                        return LocalizedStrings.format("Sharp, lossless, keeps transparency.");
                     default:
-                        return Localizer.tr("A sharp picture of every page.");
+                        return LocalizedStrings.format("A sharp picture of every page.");
                 }
             case "tiff":
-                return Localizer.tr("Lossless, for print.");
+                return LocalizedStrings.format("Lossless, for print.");
             case "jpg":
                 switch (source) {
                     case IMAGE:
-                        return Localizer.tr("The everyday photo format.");
+                        return LocalizedStrings.format("The everyday photo format.");
                     default:
-                        return Localizer.tr("A picture of every page.");
+                        return LocalizedStrings.format("A picture of every page.");
                 }
             case "compress":
                 return source == FileKind.VIDEO
-                        ? Localizer.tr("A smaller video that still looks good.")
-                        : Localizer.tr("A smaller file that still looks good.");
+                        ? LocalizedStrings.format("A smaller video that still looks good.")
+                        : LocalizedStrings.format("A smaller file that still looks good.");
             case "media":
-                return Localizer.tr("Saves every picture, video and sound inside it.");
+                return LocalizedStrings.format("Saves every picture, video and sound inside it.");
             case "sha":
-                return Localizer.tr("The file's fingerprint, to check it arrived unchanged.");
+                return LocalizedStrings.format("The file's fingerprint, to check it arrived unchanged.");
             case "zip":
                 return source == FileKind.ARCHIVE
-                        ? Localizer.tr("The same files, as a ZIP every computer opens.")
-                        : Localizer.tr("Packs it into one .zip file.");
+                        ? LocalizedStrings.format("The same files, as a ZIP every computer opens.")
+                        : LocalizedStrings.format("Packs it into one .zip file.");
             case "rotate":
-                return Localizer.tr("Turn or mirror the picture.");
+                return LocalizedStrings.format("Turn or mirror the picture.");
             case "ocr":
-                return Localizer.tr("Reads the words in the picture (English and Arabic).");
+                return LocalizedStrings.format("Reads the words in the picture (English and Arabic).");
             case "colors":
-                return Localizer.tr("The picture's main colours, as a swatch card and hex codes.");
+                return LocalizedStrings.format("The picture's main colours, as a swatch card and hex codes.");
             case "mp4":
-                return Localizer.tr("H.264 video that plays everywhere.");
+                return LocalizedStrings.format("H.264 video that plays everywhere.");
             case "gif":
                 return source == FileKind.VIDEO
-                        ? Localizer.tr("A looping GIF from the first 15 seconds.") : Localizer.tr("A GIF picture.");
+                        ? LocalizedStrings.format("A looping GIF from the first 15 seconds.") : LocalizedStrings.format("A GIF picture.");
             case "webp":
-                return Localizer.tr("Small pictures for the web.");
+                return LocalizedStrings.format("Small pictures for the web.");
             case "heic":
-                return Localizer.tr("Apple's small, high-quality photo format.");
+                return LocalizedStrings.format("Apple's small, high-quality photo format.");
             case "bmp":
-                return Localizer.tr("Plain bitmap for old software.");
+                return LocalizedStrings.format("Plain bitmap for old software.");
             case "icns":
-                return Localizer.tr("A Mac icon, in every size.");
+                return LocalizedStrings.format("A Mac icon, in every size.");
             case "ico":
-                return Localizer.tr("A Windows icon, in every size.");
+                return LocalizedStrings.format("A Windows icon, in every size.");
             case "odt":
-                return Localizer.tr("An OpenDocument text file.");
+                return LocalizedStrings.format("An OpenDocument text file.");
             case "rtf":
-                return Localizer.tr("Rich text that every Mac and PC opens.");
+                return LocalizedStrings.format("Rich text that every Mac and PC opens.");
             case "html":
-                return Localizer.tr("A web page.");
+                return LocalizedStrings.format("A web page.");
             case "split":
-                return Localizer.tr("One PDF for every page.");
+                return LocalizedStrings.format("One PDF for every page.");
             case "merge":
-                return Localizer.tr("Joins everything into one PDF.");
+                return LocalizedStrings.format("Joins everything into one PDF.");
             case "speak":
-                return Localizer.tr("Reads the document aloud into an audio file.");
+                return LocalizedStrings.format("Reads the document aloud into an audio file.");
             case "nobg":
-                return Localizer.tr("Clears a plain background around the subject (PNG).");
+                return LocalizedStrings.format("Clears a plain background around the subject (PNG).");
             case "wav":
                 return source == FileKind.VIDEO
-                        ? Localizer.tr("Sound only, uncompressed.") : Localizer.tr("Uncompressed audio for editing.");
+                        ? LocalizedStrings.format("Sound only, uncompressed.") : LocalizedStrings.format("Uncompressed audio for editing.");
             case "aiff":
-                return Localizer.tr("Uncompressed audio for editing.");
+                return LocalizedStrings.format("Uncompressed audio for editing.");
             case "m4a":
                 return source == FileKind.VIDEO
-                        ? Localizer.tr("Just the sound, as M4A.")
-                        : Localizer.tr("Small AAC audio that plays everywhere.");
+                        ? LocalizedStrings.format("Just the sound, as M4A.")
+                        : LocalizedStrings.format("Small AAC audio that plays everywhere.");
             case "mute":
-                return Localizer.tr("The same video without sound.");
+                return LocalizedStrings.format("The same video without sound.");
             case "csv":
-                return Localizer.tr("Every sheet as a CSV table (Arabic stays readable).");
+                return LocalizedStrings.format("Every sheet as a CSV table (Arabic stays readable).");
             case "snapshot":
-                return Localizer.tr("A still picture from the middle of the video.");
+                return LocalizedStrings.format("A still picture from the middle of the video.");
             case "nogps":
-                return Localizer.tr("Removes where the photo was taken, nothing else.");
+                return LocalizedStrings.format("Removes where the photo was taken, nothing else.");
             case "resize":
-                return Localizer.tr("Fewer pixels, same picture.");
+                return LocalizedStrings.format("Fewer pixels, same picture.");
             case "crop":
-                return Localizer.tr("Cut out just the part you want.");
+                return LocalizedStrings.format("Cut out just the part you want.");
             default:
                 return "";
         }
@@ -209,40 +209,40 @@ public final class DialAction {
         // text, so a gif made from a video gets frame-size text, not resolution text.
         if (Arrays.asList("jpg", "heic", "webp").contains(id) && kind == FileKind.IMAGE) {
             return pick(i,
-                    Localizer.tr("Best quality, full size."),
-                    Localizer.tr("Smaller file, full size."),
-                    Localizer.tr("Smallest file, up to 1600 pixels."));
+                    LocalizedStrings.format("Best quality, full size."),
+                    LocalizedStrings.format("Smaller file, full size."),
+                    LocalizedStrings.format("Smallest file, up to 1600 pixels."));
         }
         if (Arrays.asList("png", "tiff").contains(id) && kind == FileKind.IMAGE) {
             return pick(i,
-                    Localizer.tr("Full size (drawings: 4096 pixels)."),
-                    Localizer.tr("Up to 2048 pixels."),
-                    Localizer.tr("Up to 1024 pixels."));
+                    LocalizedStrings.format("Full size (drawings: 4096 pixels)."),
+                    LocalizedStrings.format("Up to 2048 pixels."),
+                    LocalizedStrings.format("Up to 1024 pixels."));
         }
         if ("pdf".equals(id) && kind == FileKind.IMAGE) {
             return pick(i,
-                    Localizer.tr("Best quality pictures inside."),
-                    Localizer.tr("Balanced quality and size."),
-                    Localizer.tr("Smallest PDF."));
+                    LocalizedStrings.format("Best quality pictures inside."),
+                    LocalizedStrings.format("Balanced quality and size."),
+                    LocalizedStrings.format("Smallest PDF."));
         }
         if (Arrays.asList(new FileKind[]{FileKind.PDF, FileKind.DOCUMENT,
                 FileKind.SHEET}).contains(kind)) {
             return pick(i,
-                    Localizer.tr("300 dpi, for print."),
-                    Localizer.tr("200 dpi, for screens."),
-                    Localizer.tr("100 dpi, smallest."));
+                    LocalizedStrings.format("300 dpi, for print."),
+                    LocalizedStrings.format("200 dpi, for screens."),
+                    LocalizedStrings.format("100 dpi, smallest."));
         }
         if ("gif".equals(id)) {
             return pick(i,
-                    Localizer.tr("640 pixels wide, 15 pictures a second."),
-                    Localizer.tr("480 pixels wide, 12 a second."),
-                    Localizer.tr("320 pixels wide, 10 a second."));
+                    LocalizedStrings.format("640 pixels wide, 15 pictures a second."),
+                    LocalizedStrings.format("480 pixels wide, 12 a second."),
+                    LocalizedStrings.format("320 pixels wide, 10 a second."));
         }
         if (kind == FileKind.VIDEO) {
             return pick(i,
-                    Localizer.tr("The best the video has."),
-                    Localizer.tr("Up to 1080p."),
-                    Localizer.tr("Up to 720p, smallest."));
+                    LocalizedStrings.format("The best the video has."),
+                    LocalizedStrings.format("Up to 1080p."),
+                    LocalizedStrings.format("Up to 720p, smallest."));
         }
         if ("m4a".equals(id)) {
             // Bitrate texts use the same index order (0 = 256 kbit/s) and go out without
@@ -265,33 +265,33 @@ public final class DialAction {
     public String getLabel() {
         switch (id) {
             case "mute":
-                return Localizer.tr("Mute");
+                return LocalizedStrings.format("Mute");
             case "media":
-                return Localizer.tr("Media");
+                return LocalizedStrings.format("Media");
             case "extract":
-                return Localizer.tr("Extract");
+                return LocalizedStrings.format("Extract");
             case "snapshot":
-                return Localizer.tr("Frame");
+                return LocalizedStrings.format("Frame");
             case "resize":
-                return Localizer.tr("Resize");
+                return LocalizedStrings.format("Resize");
             case "crop":
-                return Localizer.tr("Crop");
+                return LocalizedStrings.format("Crop");
             case "nogps":
-                return Localizer.tr("No GPS");
+                return LocalizedStrings.format("No GPS");
             case "speak":
-                return Localizer.tr("Speak");
+                return LocalizedStrings.format("Speak");
             case "nobg":
-                return Localizer.tr("Cut out");
+                return LocalizedStrings.format("Cut out");
             case "rotate":
-                return Localizer.tr("Rotate");
+                return LocalizedStrings.format("Rotate");
             case "compress":
-                return Localizer.tr("Compress");
+                return LocalizedStrings.format("Compress");
             case "colors":
-                return Localizer.tr("Colors");
+                return LocalizedStrings.format("Colors");
             case "split":
-                return Localizer.tr("Split");
+                return LocalizedStrings.format("Split");
             case "merge":
-                return Localizer.tr("Merge");
+                return LocalizedStrings.format("Merge");
             case "ocr":
                 return "OCR";
             case "sha":

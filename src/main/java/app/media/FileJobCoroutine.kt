@@ -21,7 +21,7 @@ import java.io.File
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
-internal class FileJobCoroutine(private val jobIndex: Int, private val owner: JobViewModel, private val options: JobOptions, private val paths: kotlin.collections.List<Any?>, private val source: File, private val title: String, private val bounds: RectF, private val kind: JobKind) {
+internal class FileJobCoroutine(private val jobIndex: Int, private val owner: MainViewModel, private val options: DialAction, private val paths: kotlin.collections.List<Any?>, private val source: File, private val title: String?, private val bounds: RectF?, private val kind: FileKind) {
     suspend fun run() {
         val file = source
         val m = owner
@@ -62,8 +62,8 @@ internal class FileJobCoroutine(private val jobIndex: Int, private val owner: Jo
             // A failed save shows a status-2 dialog and returns before the stats update and before
             // the final progress reset and cleanup.
             if (saved.exceptionOrNull() != null) {
-                m.setProgressMessage(null)
-                m.setDialog(ResultItem(2, Strings.format("The new file could not be saved."), emptyList(), emptyList(), null, 0))
+                m.progressMessage = null
+                m.showDialog(ResultItem(2, LocalizedStrings.format("The new file could not be saved."), emptyList(), emptyList(), null, 0))
                 if (view != null) {
                     SoundPlayer.stop(view)
                 }
@@ -72,7 +72,7 @@ internal class FileJobCoroutine(private val jobIndex: Int, private val owner: Jo
             // Each output is a pair whose first and second parts become the two separate lists in
             // the ResultItem below.
             val outputs = saved.getOrDefault(emptyList())
-            val prefs = m.prefs.prefs
+            val prefs = m.statsStore.prefs
             // The level is taken before any XP is added, so it can be compared with the level
             // after the gain.
             val previousLevel = levelForXp(prefs.getInt("xp", 0))
@@ -90,12 +90,12 @@ internal class FileJobCoroutine(private val jobIndex: Int, private val owner: Jo
             val gained = minOf(10, maxOf(0, r.outputs.size - 1)) + (z + 10)
             val editor = prefs.edit().putInt("jobs", prefs.getInt("jobs", 0) + 1)
                 .putInt("xp", prefs.getInt("xp", 0) + gained).putStringSet("tricks", mutableSet)
-            val newSize = r.resultBytes
+            val newSize = r.outputBytes
             // Savings count only when the result has at least one byte, is smaller than the
             // original, and the action is compress or resize. For example, 5000 shrinking to 3000
             // adds 2000 to "saved".
             if (1L <= newSize) {
-                val oldSize = r.originalBytes
+                val oldSize = r.inputBytes
                 if (newSize < oldSize && (currentJob.id == "compress" || currentJob.id == "resize")) {
                     editor.putLong("saved", oldSize - newSize + prefs.getLong("saved", 0L))
                 }
@@ -107,35 +107,35 @@ internal class FileJobCoroutine(private val jobIndex: Int, private val owner: Jo
             m.xp.intValue = int2
             val newLevel = levelForXp(m.xp.intValue)
             val text = if (newLevel > previousLevel) {
-                Strings.format("Level up! You are now: %@", levelName(newLevel))
+                LocalizedStrings.format("Level up! You are now: %@", levelName(newLevel))
             } else {
                 null
             }
             // The level-up text, or null, is read again below to choose between the level-up tone
             // and the done tone.
-            m.result.value = text
+            m.resultNote = text
             if (currentJob.id == "sha") {
-                val fingerprint = r.fingerprint
+                val fingerprint = r.text
                 if (fingerprint != null) {
                     val clipboard = m.context.getSystemService("clipboard") as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("FileDial", fingerprint))
                 }
             }
-            val message = if (currentJob.id == "sha") Strings.format("Copied the fingerprint") else Strings.format("Done!")
+            val message = if (currentJob.id == "sha") LocalizedStrings.format("Copied the fingerprint") else LocalizedStrings.format("Done!")
             val newItem = ResultItem(
                 0,
                 message,
                 outputs.map { it.first },
                 outputs.map { it.second },
-                r.fingerprint,
+                r.text,
                 gained
             )
-            m.setDialog(newItem)
+            m.showDialog(newItem)
             // Stores the System.nanoTime reading at the moment the success dialog is shown.
             val nanoTime = System.nanoTime()
             m.elapsed.longValue = nanoTime
             if (view != null) {
-                val levelledUp = m.result.value != null
+                val levelledUp = m.resultNote != null
                 if (SoundPlayer.hapticsEnabled) {
                     view.performHapticFeedback(if (Build.VERSION.SDK_INT >= 30) 16 else 0)
                 }
@@ -148,24 +148,24 @@ internal class FileJobCoroutine(private val jobIndex: Int, private val owner: Jo
             // The timeout branch must come before the CancellationException branch, because
             // TimeoutCancellationException is a subclass of it.
             val item = when (error) {
-                is TimeoutCancellationException -> ResultItem(2, Strings.format("This took too long, so it was stopped."), emptyList(), emptyList(), null, 0)
-                is JobException -> ResultItem(
-                    if (error.isWarning) 1 else 2,
-                    error.message ?: Strings.format("Something went wrong."),
+                is TimeoutCancellationException -> ResultItem(2, LocalizedStrings.format("This took too long, so it was stopped."), emptyList(), emptyList(), null, 0)
+                is ActionException -> ResultItem(
+                    if (error.recoverable) 1 else 2,
+                    error.message ?: LocalizedStrings.format("Something went wrong."),
                     emptyList(),
                     emptyList(),
                     null,
                     0
                 )
-                is CancellationException -> ResultItem(1, Strings.format("Stopped."), emptyList(), emptyList(), null, 0)
+                is CancellationException -> ResultItem(1, LocalizedStrings.format("Stopped."), emptyList(), emptyList(), null, 0)
                 else -> {
                     // Only unexpected exception types are logged.
                     Log.e("FileDial", "job failed", error)
-                    ResultItem(2, Strings.format("Something went wrong."), emptyList(), emptyList(), null, 0)
+                    ResultItem(2, LocalizedStrings.format("Something went wrong."), emptyList(), emptyList(), null, 0)
                 }
             }
-            m.setDialog(item)
-            val value = m.dialog.value
+            m.showDialog(item)
+            val value = m.dialog
             // The dialog is read back, and the sound is stopped only when it shows status 2.
             if (value != null && value.status == 2 && view != null) {
                 SoundPlayer.stop(view)
@@ -173,8 +173,8 @@ internal class FileJobCoroutine(private val jobIndex: Int, private val owner: Jo
         }
         // Both the success path and the failure path reach this shared tail unless they returned
         // earlier.
-        m.setProgressMessage(null)
-        m.runningJob.value = null
+        m.progressMessage = null
+        m.job = null
         withContext(Dispatchers.IO) { CleanupCoroutine(file).run() }
     }
 }

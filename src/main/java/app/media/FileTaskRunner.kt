@@ -40,7 +40,7 @@ object FileTaskRunner {
         val outputs = ArrayList<File>()
         // With no target given, inputs must not be empty, because first() throws on an empty list.
         // The first file's kind picks the default option.
-        val option = target ?: action.targetsFor(inputs.first().kind).firstOrNull()
+        val option = target ?: action.choices(inputs.first().kind).firstOrNull()
         // Only "mq" and "lq" set a quality level; every other option leaves it null.
         val quality = if (option == "mq") "MQ" else if (option == "lq") "LQ" else null
         var note: String? = null
@@ -94,7 +94,7 @@ object FileTaskRunner {
                     if (inputs.size > 1) {
                         // Progress is the share of files finished before this one: for 3 files it
                         // reports 0, 0.33 and 0.67, never 1 here.
-                        job.onProgress(index.toFloat() / inputs.size)
+                        job.progress.invoke(index.toFloat() / inputs.size)
                     }
                     val (files, stepNote) = runStep(job, input, action, option, quality, region)
                     outputs.addAll(files)
@@ -251,7 +251,7 @@ object FileTaskRunner {
             }
 
             "extract" -> {
-                val destination = job.createUniqueDirectory(D2.h_2.E0(source.baseName))
+                val destination = job.createUniqueDir(D2.h_2.E0(source.baseName))
                 ArchiveCounter.MODE_0.countArchiveEntries(source, destination)
                 return Pair(listOf(destination), null)
             }
@@ -279,7 +279,7 @@ object FileTaskRunner {
                     throw ActionException(LocalizedStrings.format("This picture is already smaller than %@ pixels.", textOption), true)
                 }
                 val bitmap = ImageUtils.decodeImage(source.file, targetEdge)
-                val format = ImageUtils.resolveFormat(source)
+                val format = ImageUtils.outputFormat(source)
                 val out = job.output(source, format, LocalizedStrings.format("resized"))
                 ImageUtils.saveBitmap(bitmap, format, out, 90)
                 return wrapFiles(out)
@@ -317,7 +317,7 @@ object FileTaskRunner {
                 }
 
                 val turned = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-                val format = ImageUtils.resolveFormat(source)
+                val format = ImageUtils.outputFormat(source)
                 val out = job.output(source, format, LocalizedStrings.format("rotated"))
 
                 ImageUtils.saveBitmap(turned, format, out, 92)
@@ -394,7 +394,7 @@ object FileTaskRunner {
                 val height = ((region.bottom - region.top) * bitmap.height).toInt().coerceIn(1, bitmap.height - top)
 
                 val cropped = Bitmap.createBitmap(bitmap, left, top, width, height)
-                val format = ImageUtils.resolveFormat(source)
+                val format = ImageUtils.outputFormat(source)
                 val out = job.output(source, format, LocalizedStrings.format("cropped"))
                 ImageUtils.saveBitmap(cropped, format, out, 92)
                 return wrapFiles(out)
@@ -402,7 +402,7 @@ object FileTaskRunner {
 
             "mute" -> return wrapFiles(ArchiveCounter.VIDEO.muteVideo(job, source))
 
-            "nobg" -> return wrapFiles(ImageUtils.removeBackground(job, source))
+            "nobg" -> return wrapFiles(ImageUtils.makeBackgroundTransparent(job, source))
 
             "media" -> {
                 val archiveExtensions = setOf("docx", "pptx", "ppsx", "potx", "pptm", "xlsx", "xlsm", "odt")
@@ -411,7 +411,7 @@ object FileTaskRunner {
                     throw ActionException(LocalizedStrings.format("Only Office and iWork files carry pictures inside them."), true)
                 }
 
-                val folder = job.createUniqueDirectory("${source.baseName} (${LocalizedStrings.format("media")})")
+                val folder = job.createUniqueDir("${source.baseName} (${LocalizedStrings.format("media")})")
                 var extracted = 0
                 ZipFile(source.file).use { zip ->
                     val entries = zip.entries()

@@ -176,11 +176,11 @@ public abstract class FileTools {
         for (String s : commonFormats) {
             // Only the "pdf" format gets true as the third argument, and only when every input is
             // a document, slide deck or spreadsheet.
-            formatActions.add(new DialAction(s, ToolCategory.FORMATS, v2.h_2.a(s, PdfTool) && isExtractEnabled));
+            formatActions.add(new DialAction(s, ImageFormat.FORMATS, v2.h_2.a(s, PdfTool) && isExtractEnabled));
         }
         ArrayList<DialAction> toolActions = new ArrayList<>(i2.m_2.k0(commonTools));
         for (String s : commonTools) {
-            toolActions.add(new DialAction(s, ToolCategory.TOOLS, false));
+            toolActions.add(new DialAction(s, ImageFormat.TOOLS, false));
         }
         return new h2.d_2(formatActions, toolActions);
     }

@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.os.Build
 import androidx.core.content.res.ResourcesCompat
-import app.R
+import com.ixrivio.filedial.R
 import app.encoder.HeicEncoder
 import app.gif.GifEncoder
 import java.io.ByteArrayOutputStream
@@ -117,9 +117,9 @@ object ImageUtils {
         } catch (_: OutOfMemoryError) {
             // OutOfMemoryError is an Error, not an Exception, so it needs its own catch to show
             // the same message.
-            throw ActionException(L("This picture can't be read."))
+            throw ActionException(LocalizedStrings.format("This picture can't be read."))
         } catch (_: Exception) {
-            throw ActionException(L("This picture can't be read."))
+            throw ActionException(LocalizedStrings.format("This picture can't be read."))
         }
 
     private fun flattenAlpha(bitmap: Bitmap): Bitmap {
@@ -140,13 +140,13 @@ object ImageUtils {
      * HEIC falls back to jpg on phones that can't encode it, and unknown extensions become png.
      */
     fun outputFormat(request: ConversionRequest): String =
-        when (val extension = FileTools.extension(request.name)) {
+        when (val extension = FileTools.normalizeExtension(request.extension)) {
             "bmp", "gif", "jpg", "png", "webp" -> extension
             "heic" -> if (FileTools.isHeicSupported()) "heic" else "jpg"
             else -> "png"
         }
 
-    private fun saveBitmap(
+    fun saveBitmap(
         bitmap: Bitmap,
         format: String,
         output: File,
@@ -240,7 +240,7 @@ object ImageUtils {
             "heic" -> {
                 val source = flattenAlpha(bitmap)
                 if (!FileTools.isHeicSupported()) {
-                    throw ActionException(L("This phone can't make HEIC pictures."))
+                    throw ActionException(LocalizedStrings.format("This phone can't make HEIC pictures."))
                 }
                 // Tries the image cropped to multiples of each grid size until the encoder writes a file.
                 val saved =
@@ -288,7 +288,7 @@ object ImageUtils {
                         }
                     }
                 if (!saved) {
-                    throw ActionException(L("This phone can't make HEIC pictures."))
+                    throw ActionException(LocalizedStrings.format("This phone can't make HEIC pictures."))
                 }
             }
             "ico" -> {
@@ -395,15 +395,15 @@ object ImageUtils {
                     }
                 }
             }
-            else -> throw ActionException(L("FileDial can't make that format."))
+            else -> throw ActionException(LocalizedStrings.format("FileDial can't make that format."))
         }
         // Catches any format branch that finished without writing data.
         if (!output.exists() || output.length() == 0L) {
-            throw ActionException(L("The new file could not be saved."))
+            throw ActionException(LocalizedStrings.format("The new file could not be saved."))
         }
     }
 
-    private fun scaleDown(
+    fun scaleDown(
         bitmap: Bitmap,
         maxDimension: Int,
     ): Bitmap {
@@ -467,7 +467,7 @@ object ImageUtils {
         output: TaskOutput,
         request: ConversionRequest,
         format: String,
-        quality: String,
+        quality: String?,
     ): File {
         val source = decodeImage(request.file)
         coroutineContext.ensureActive()
@@ -528,7 +528,7 @@ object ImageUtils {
         // If most edge pixels are already nearly transparent, there is no background left to
         // remove.
         if (edgeColors.count { it ushr 24 < 16 } > edgeColors.size * 0.60) {
-            throw ActionException(L("This picture has no plain background to clear."), informational = true)
+            throw ActionException(LocalizedStrings.format("This picture has no plain background to clear."), true)
         }
         // The reference is the median edge colour by brightness sum, so a few odd edge pixels
         // don't shift it.
@@ -537,7 +537,7 @@ object ImageUtils {
         // At least 70% of the edge must lie within distance 42 of the reference for the edge to
         // count as a plain background.
         if (edgeColors.count { colorDistance(it, reference) < 42 * 42 } < edgeColors.size * 0.70) {
-            throw ActionException(L("This picture has no plain background to clear."), informational = true)
+            throw ActionException(LocalizedStrings.format("This picture has no plain background to clear."), true)
         }
 
         // Flood-fills from the edges every connected pixel close to the reference colour.
@@ -581,7 +581,7 @@ object ImageUtils {
         // Rejects fills that reach almost nothing or almost the whole picture, since neither looks
         // like a background.
         if (coverage < 0.02 || coverage > 0.985) {
-            throw ActionException(L("This picture has no plain background to clear."), informational = true)
+            throw ActionException(LocalizedStrings.format("This picture has no plain background to clear."), true)
         }
 
         pixels.indices.forEach { index ->
@@ -601,7 +601,7 @@ object ImageUtils {
             }
         }
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
-        val file = output.outputFile(request, "png", L("no background"))
+        val file = output.outputFile(request, "png", LocalizedStrings.format("no background"))
         saveBitmap(bitmap, "png", file, 92)
         return file
     }

@@ -3,8 +3,8 @@ package app.media
 import android.net.Uri
 import java.io.File
 
-class JobDirectoryCollector(private val model: JobViewModel, private val uris: List<Uri>, private val prefix: String) {
-    suspend fun run(): List<AppStore> {
+class JobDirectoryCollector(private val model: MainViewModel, private val uris: List<Uri>, private val prefix: String) {
+    suspend fun run(): List<ConversionRequest> {
         // mkdirs has no effect when the jobs folder already exists.
         val dir = File(model.context.cacheDir, "jobs").apply { mkdirs() }
         // Remove input folders of earlier jobs that are older than an hour

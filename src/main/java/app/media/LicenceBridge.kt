@@ -31,29 +31,48 @@ import kotlin.math.max
  * licence WebView.
  */
 object LicenceBridge {
+    @JvmField
     var context: Context? = null
+    @JvmField
     var testMode: Boolean = false
+    @JvmField
     var userAgent: String = "ACME/1"
     /** WebView hosting the licence page. */
+    @JvmField
     var webView: WebView? = null
     /** Dialog that shows the licence WebView. */
+    @JvmField
     var dialog: Dialog? = null
+    @JvmField
     var activity: Activity? = null
     /** Licence state; "expired" stops the dialog from closing on outside taps. */
+    @JvmField
     var planType: String = "trial"
+    @JvmField
     var trialDays: Int = 3
+    @JvmField
     var flag: Boolean = false
+    @JvmField
     var flagE: Boolean = false
     /** Set once the page can show the licence dialog; until then show requests are only recorded. */
+    @JvmField
     var visible: Boolean = false
+    @JvmField
     var pendingShow: Boolean = false
     /** Display language, "ar" or "en". */
+    @JvmField
     var language: String = "en"
     /** Callbacks run after the display language changes. */
+    @JvmField
     val listeners = ArrayList<() -> Unit>()
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+    /** Set once the app has registered its activity callbacks for the licence page. */
+    @JvmField
+    var callbacksRegistered = false
 
     /** Handles an op sent from the licence page and returns its result, or null. */
+    @JvmStatic
     fun dispatch(msg: JSONObject): Any? {
         val result = when (msg.optString("op")) {
             "open" -> {
@@ -140,8 +159,10 @@ object LicenceBridge {
     /**
      * Every plan except "expired" counts as active, including unknown values.
      */
+    @JvmStatic
     fun isTrialActive(): Boolean = planType != "expired"
 
+    @JvmStatic
     fun trialLabel(): String {
         // Negative day counts show as 0. The Arabic label has its own forms for one and two days.
         val d = max(trialDays, 0)
@@ -157,6 +178,7 @@ object LicenceBridge {
     }
 
     /** Sets the display language, pushes it to the page and runs the listeners. */
+    @JvmStatic
     fun setLanguage(lang: String) {
         // Any value other than "ar" becomes "en", so only these two strings are interpolated into
         // the script.
@@ -168,6 +190,7 @@ object LicenceBridge {
 
     /** Shows the licence WebView in a dialog over [activity]; only recorded while the page
      *  is not yet [visible]. */
+    @JvmStatic
     fun showLicence(activity: Activity?) {
         val wv = webView ?: return
         val act = activity ?: return

@@ -29,11 +29,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MainViewModel(
-    private val context: Context,
+    @JvmField val context: Context,
     private val scope: CoroutineScope
 ) {
     private val settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
-    private val stats = AppPrefs(context.getSharedPreferences("stats", Context.MODE_PRIVATE))
+    @JvmField val statsStore = AppPrefs(context.getSharedPreferences("stats", Context.MODE_PRIVATE))
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
@@ -42,11 +42,11 @@ class MainViewModel(
      */
     var arabic by mutableStateOf(settings.getString("lang", null)?.let { it == "ar" }
         ?: (Locale.getDefault().language == "ar"))
-    var theme by mutableStateOf(settings.getString("theme", "system") ?: "system")
-    var calmMode by mutableStateOf(settings.getString("calm", "phone") ?: "phone")
+    @JvmField val theme = mutableStateOf(settings.getString("theme", "system") ?: "system")
+    @JvmField val calmMode = mutableStateOf(settings.getString("calm", "phone") ?: "phone")
     var soundsEnabled by mutableStateOf(settings.getBoolean("sounds", true))
     var hapticsEnabled by mutableStateOf(settings.getBoolean("haptics", true))
-    var items by mutableStateOf(emptyList<FileResult>())
+    var items by mutableStateOf(emptyList<ConversionRequest>())
     var summary by mutableStateOf("")
     var formatItems by mutableStateOf(emptyList<DialAction>())
     var otherItems by mutableStateOf(emptyList<DialAction>())
@@ -56,19 +56,21 @@ class MainViewModel(
     var selectedFormat by mutableStateOf(null as DialAction?)
     var pendingAction by mutableStateOf(null as DialAction?)
     var progressMessage by mutableStateOf(null as String?)
-    var result by mutableStateOf(null as JobUiState?)
-    var dialog by mutableStateOf(null as JobUiState?)
-    var elapsed by mutableLongStateOf(0L)
+    var resultNote by mutableStateOf(null as String?)
+    var dialog by mutableStateOf(null as ResultItem?)
+    @JvmField val elapsed = mutableLongStateOf(0L)
     var timer by mutableLongStateOf(0L)
-    var xp by mutableIntStateOf(stats.prefs.getInt("xp", 0))
-    var notice by mutableStateOf(null as JobUiState?)
+    @JvmField val xp = mutableIntStateOf(statsStore.prefs.getInt("xp", 0))
+    var notice by mutableStateOf(null as ResultItem?)
     var cropAction by mutableStateOf(null as DialAction?)
-    var busy by mutableStateOf(false)
-    var lastError by mutableStateOf(null as String?)
+    @JvmField val busy = mutableStateOf(false)
+    @JvmField val lastError = mutableStateOf(null as String?)
+    /** The running job's progress, 0 to 1, while it reports one. */
+    @JvmField val progress = mutableStateOf<Float?>(null)
     var jobId = 0
     var job: Job? = null
-    var view: View? = null
-    var callback: () -> Unit = {}
+    @JvmField var view: View? = null
+    @JvmField var dispatcher: () -> Unit = {}
 
     /**
      * These singletons read their flags directly, so the saved values are copied into them at
@@ -106,23 +108,19 @@ class MainViewModel(
         // Every new job bumps jobId. A coroutine that finishes after a newer job has started, or
         // after a cancel, sees a different jobId and drops its result.
         val generation = ++jobId
-        showProgress(Strings.localize("Opening…"))
+        showProgress(LocalizedStrings.format("Opening…"))
         showDialog(null)
         job = scope.launch {
-            val copied: List<FileResult>
+            val copied: List<ConversionRequest>
             try {
                 // If one uri fails, the whole batch fails and no items are loaded.
-                copied = withContext(Dispatchers.IO) {
-                    uris.map { uri ->
-                        copyUriToFile(uri, context.cacheDir, title, generation)
-                    }
-                }
-            } catch (err: ArchiveException) {
+                copied = withContext(Dispatchers.IO) { JobDirectoryCollector(this@MainViewModel, uris, title ?: "").run() }
+            } catch (err: Exception) {
                 // The error is shown only if no newer job or cancel has come in since this copy
                 // began.
                 if (generation == jobId) {
                     showProgress(null)
-                    showDialog(JobUiState(1, err.message ?: "", emptyList(), emptyList(), null, 0))
+                    showDialog(ResultItem(1, (err as? ActionException)?.message ?: LocalizedStrings.format("The shared file could not be opened."), emptyList(), emptyList(), null, 0))
                 }
                 return@launch
             }
@@ -135,24 +133,24 @@ class MainViewModel(
         }
     }
 
-    fun loadItems(list: List<FileResult>) {
+    fun loadItems(list: List<ConversionRequest>) {
         items = list
         val options = FileTools.buildOptions(list)
-        formatItems = options.first
-        otherItems = options.second
+        formatItems = options.first as List<DialAction>
+        otherItems = options.second as List<DialAction>
         formatIndex = 0
         otherIndex = 0
         tab = ImageFormat.FORMATS
         pendingAction = null
         showDialog(null)
-        summary = if (list.size == 1) FileTools.describeFile(list[0]) else Strings.fileCount(list.size)
+        summary = if (list.size == 1) FileTools.describeFile(list[0]) else LocalizedStrings.fileCountLabel(list.size)
         timer = System.nanoTime()
     }
 
     fun queueAction(p: DialAction) {
         // Actions are ignored while a job is running, or when they offer no choices for the
         // current file kind.
-        if (progressMessage == null && p.getChoices(selectedType).isNotEmpty()) {
+        if (progressMessage == null && p.choices(selectedType).isNotEmpty()) {
             pendingAction = p
             showDialog(null)
         }
@@ -181,6 +179,7 @@ class MainViewModel(
 
     fun showProgress(s: String?) {
         progressMessage = s
+        progress.value = null
     }
 
     fun applyArabic(c: Boolean) {
@@ -189,11 +188,11 @@ class MainViewModel(
         settings.edit().putString("lang", if (c) "ar" else "en").apply()
         LicenceBridge.setLanguage(if (c) "ar" else "en")
         if (items.isNotEmpty()) {
-            summary = if (items.size == 1) FileTools.describeFile(items[0]) else Strings.fileCount(items.size)
+            summary = if (items.size == 1) FileTools.describeFile(items[0]) else LocalizedStrings.fileCountLabel(items.size)
         }
     }
 
-    fun showDialog(state: JobUiState?) {
+    fun showDialog(state: ResultItem?) {
         dialog = state
     }
 
@@ -209,8 +208,8 @@ class MainViewModel(
         val generation = ++jobId
         pendingAction = null
         showDialog(null)
-        result = null
-        showProgress(Strings.localize("Working…"))
+        resultNote = null
+        showProgress(LocalizedStrings.format("Working…"))
         view?.let { host ->
             if (SoundPlayer.hapticsEnabled) {
                 host.performHapticFeedback(if (Build.VERSION.SDK_INT >= 30) 16 else 1)
@@ -225,12 +224,7 @@ class MainViewModel(
         val list = items
         val kind = selectedType
         job = scope.launch {
-            val outcome = p.run(context, list, out, choice, cropRect, kind)
-            if (generation != jobId) {
-                return@launch
-            }
-            showProgress(null)
-            result = outcome
+            FileJobCoroutine(generation, this@MainViewModel, p, list, out, choice, cropRect, kind).run()
         }
     }
 
@@ -244,9 +238,9 @@ class MainViewModel(
         jobId++
         job?.cancel()
         showProgress(null)
-        result = null
+        resultNote = null
         if (!priority) {
-            showDialog(JobUiState(1, Strings.localize("Stopped."), emptyList(), emptyList(), null, 0))
+            showDialog(ResultItem(1, LocalizedStrings.format("Stopped."), emptyList(), emptyList(), null, 0))
         }
     }
 
@@ -256,7 +250,7 @@ class MainViewModel(
         parent: File,
         hint: String?,
         generation: Int
-    ): FileResult {
+    ): ConversionRequest {
         val resolver: ContentResolver = context.contentResolver
         val name = if (uri.scheme == "file") {
             File(uri.path ?: "file").name
@@ -290,7 +284,7 @@ class MainViewModel(
                 .take(120)
         )
         val stream = resolver.openInputStream(uri)
-            ?: throw ArchiveException(Strings.localize("The shared file could not be opened."))
+            ?: throw ActionException(LocalizedStrings.format("The shared file could not be opened."))
         stream.use { input ->
             FileOutputStream(target).use { dst ->
                 val buffer = ByteArray(64 * 1024)
@@ -306,6 +300,6 @@ class MainViewModel(
                 }
             }
         }
-        return FileResult(target, displayName, type)
+        return ConversionRequest(target, displayName, type)
     }
 }

@@ -8,10 +8,10 @@ import runtime.Checks;
  */
 public final class ProgressUpdater implements Runnable {
     public final int runId;
-    public final JobViewModel viewModel;
+    public final MainViewModel viewModel;
     public final float value;
 
-    public ProgressUpdater(int i, JobViewModel jobViewModel, float f) {
+    public ProgressUpdater(int i, MainViewModel jobViewModel, float f) {
         this.runId = i;
         this.viewModel = jobViewModel;
         this.value = f;
@@ -20,10 +20,10 @@ public final class ProgressUpdater implements Runnable {
     @Override
     public final void run() {
         // Also skipped when no progress message is set.
-        JobViewModel jobViewModel = this.viewModel;
+        MainViewModel jobViewModel = this.viewModel;
         Checks.checkNotNullParameter("this$0", jobViewModel);
         // Only publish progress for the run that is still current.
-        if (this.runId == jobViewModel.currentRunId && jobViewModel.getProgressMessage() != null) {
+        if (this.runId == jobViewModel.getJobId() && jobViewModel.getProgressMessage() != null) {
             // Out-of-range values are clamped, e.g. 1.4 becomes 1.0 and -0.2 becomes 0.0.
             Float f = MathUtils.clamp(this.value, 0.0F, 1.0F);
             jobViewModel.progress.setValue(f);

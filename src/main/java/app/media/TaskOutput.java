@@ -11,7 +11,7 @@ import java.util.List;
 public final class TaskOutput {
     public final File outputDir;
     public final Context context;
-    public final List inputs;
+    public final List<ConversionRequest> inputs;
     public final u2.c_2 progress;
 
     public TaskOutput(Context ctx, File outputDir, List inputs) {
@@ -24,10 +24,10 @@ public final class TaskOutput {
      */
     public final File createUniqueDir(String nameSuffix) {
         v2.h_2.e("name", nameSuffix);
-        File file = new File(outputDir, U3.m_2.q(nameSuffix));
+        File file = new File(outputDir, app.files.FileUtils.safeName(nameSuffix));
         int i = 2;
         while (file.exists()) {
-            file = new File(outputDir, U3.m_2.q(nameSuffix + " " + i));
+            file = new File(outputDir, app.files.FileUtils.safeName(nameSuffix + " " + i));
             i++;
         }
         file.mkdirs();
@@ -55,6 +55,18 @@ public final class TaskOutput {
         v2.h_2.e("ext", suffix);
         v2.h_2.e("dir", dir);
         String tag = conversionRequest.baseName();
-        return U3.m_2.e0(dir, label != null ? tag + " (" + label + ")" : tag, suffix);
+        return app.files.FileUtils.uniqueFile(dir, label != null ? tag + " (" + label + ")" : tag, suffix);
+    }
+
+    public File output(ConversionRequest src, String ext) {
+        return outputFile(this, src, ext, null, 4);
+    }
+
+    public File output(ConversionRequest src, String ext, String label) {
+        return outputFile(this, src, ext, label, 0);
+    }
+
+    public File outputFile(ConversionRequest src, String ext, String label) {
+        return outputFile(this, src, ext, label, 0);
     }
 }
