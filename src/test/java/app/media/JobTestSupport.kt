@@ -1,0 +1,47 @@
+package app.media
+
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** A view model on the main looper, and ways to drive it the way the screens do. */
+object JobTestSupport {
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    fun viewModel() = MainViewModel(context, CoroutineScope(SupervisorJob() + Dispatchers.Main))
+
+    /** Runs the main looper until the condition holds (background work runs meanwhile). */
+    fun await(seconds: Int = 60, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(5)
+        }
+        fail("timed out")
+    }
+
+    fun file(name: String, bytes: ByteArray): File =
+        File(context.cacheDir, "in-" + System.nanoTime()).apply { mkdirs() }.let { File(it, name).apply { writeBytes(bytes) } }
+
+    /** Opens the files as the share sheet would and waits until the dial has them. */
+    fun open(vm: MainViewModel, vararg files: File) {
+        vm.enqueue(files.map { Uri.fromFile(it) }, null)
+        await { vm.progressMessage == null && vm.items.size == files.size }
+    }
+
+    /** Runs one dial action and waits for the result card. */
+    fun run(vm: MainViewModel, id: String, choice: String? = null): ResultItem {
+        val action = (vm.formatItems + vm.otherItems).firstOrNull { it.id == id } ?: error("$id is not on the dial")
+        vm.runJob(action, choice)
+        await { vm.progressMessage == null && vm.dialog != null }
+        return vm.dialog!!
+    }
+}
