@@ -34,7 +34,7 @@ for aar in "$target"/aars/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resdirs+=(-S "$dir/res"); fi
 done
-[ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$target/assets/"
+cp "$base/stubs/assets/licence-sdk.js" "$target/assets/"
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \

@@ -1,8 +1,8 @@
 package app.media;
 
 /**
- * The class id picks the composable: 0 LevelHeader, 1 LanguageSwitch, 2 ActionPanel, 3
- * StateContent. Any other id falls through to InfoDialog.
+ * The class id picks the composable that ScreenKt registered it for: 0 languageToggle, 1
+ * dialCenter, 2 statusCard, 3 infoDialog. Any other id falls through to levelProgress.
  */
 public final class ActionGroupContent extends v2.i_2 implements u2.e {
     public final int $r$classId;
@@ -28,27 +28,27 @@ public final class ActionGroupContent extends v2.i_2 implements u2.e {
                 // the low bit set.
                 int i = B.w.O(this.$$changed | 1);
                 boolean z = this.$enabled;
-                ScreenKt.LevelHeader(this.$vm, z, composer, i);
+                ScreenKt.languageToggle(this.$vm, z, composer, i);
                 return h2.j_2.a;
             case 1:
                 int i2 = B.w.O(this.$$changed | 1);
                 boolean z2 = this.$enabled;
-                ScreenKt.LanguageSwitch(this.$vm, z2, composer, i2);
+                ScreenKt.dialCenter(this.$vm, z2, composer, i2);
                 return h2.j_2.a;
             case 2:
                 int i3 = B.w.O(this.$$changed | 1);
                 boolean z3 = this.$enabled;
-                ScreenKt.ActionPanel(this.$vm, z3, composer, i3);
+                ScreenKt.statusCard(this.$vm, z3, composer, i3);
                 return h2.j_2.a;
             case 3:
                 int i4 = B.w.O(this.$$changed | 1);
                 boolean z4 = this.$enabled;
-                ScreenKt.StateContent(this.$vm, z4, composer, i4);
+                ScreenKt.infoDialog(this.$vm, z4, composer, i4);
                 return h2.j_2.a;
             default:
                 int i5 = B.w.O(this.$$changed | 1);
                 boolean z5 = this.$enabled;
-                ScreenKt.InfoDialog(this.$vm, z5, composer, i5);
+                ScreenKt.levelProgress(this.$vm, z5, composer, i5);
                 return h2.j_2.a;
         }
     }

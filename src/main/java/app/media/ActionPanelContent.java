@@ -25,7 +25,7 @@ public final class ActionPanelContent extends v2.i_2 implements u2.e {
         int i = B.w.O(this.$$changed | 1);
         boolean z = this.$showHeader;
         boolean z2 = this.$showFooter;
-        ScreenKt.MainScreen(this.$vm, z, z2, composer, i);
+        ScreenKt.mainScreen(this.$vm, z, z2, composer, i);
         return h2.j_2.a;
     }
 }

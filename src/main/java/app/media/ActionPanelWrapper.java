@@ -25,7 +25,7 @@ public final class ActionPanelWrapper extends v2.i_2 implements u2.e {
         int i = B.w.O(this.$$changed | 1);
         ResultItem resultItem = this.$result;
         boolean z = this.$enabled;
-        ScreenKt.ResultCard(this.$vm, resultItem, z, composer, i);
+        ScreenKt.resultCard(this.$vm, resultItem, z, composer, i);
         return h2.j_2.a;
     }
 }

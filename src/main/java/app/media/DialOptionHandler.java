@@ -32,13 +32,13 @@ public final class DialOptionHandler extends v2.i_2 implements u2.c_2 {
             case 0:
                 RectF r = (RectF) p;
                 // The pending crop action is cleared before the job starts.
-                this.vm.cropAction.setValue(null);
+                this.vm.setCropAction(null);
                 this.vm.runJob(this.action, null, r);
                 return h2.j_2.a;
             default:
                 String o = (String) p;
-                String label = U3.m_2.T(o);
-                FileKind kind = this.vm.currentKind();
+                String label = ChoiceLabels.label(o);
+                FileKind kind = this.vm.getSelectedType();
                 String summary = this.action.optionSummary(o, kind);
                 // ": summary" is added only when there is a summary
                 String suffix = summary.length() > 0 ? ": ".concat(summary) : "";

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 
-class FadeInIfReady(private val animator: Animatable<Float, AnimationVector1D>, private val model: JobViewModel, private val fadeIn: Boolean) {
+class FadeInIfReady(private val animator: Animatable<Float, AnimationVector1D>, private val model: MainViewModel, private val fadeIn: Boolean) {
     suspend fun run() {
         // The value is reset to 0 even when no action is pending, so it stays at 0 until one is.
         animator.snapTo(0f)

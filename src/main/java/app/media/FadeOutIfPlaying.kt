@@ -4,12 +4,11 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.withContext
 
-class FadeOutIfPlaying(private val model: JobViewModel, private val animator: Animatable<Float, AnimationVector1D>, private val fadeIn: Boolean) {
+class FadeOutIfPlaying(private val model: MainViewModel, private val animator: Animatable<Float, AnimationVector1D>, private val fadeIn: Boolean) {
     suspend fun run() {
-        val elapsed = model.elapsed
         // Current value of the elapsed-time state
-        if ((L.o_2.s(elapsed.n, elapsed) as B.U0_2).c > 0L) {
-            withContext(AnimationScale) {
+        if (model.elapsed.longValue > 0L) {
+            withContext(UnitDensity.INSTANCE) {
                 FadeOutAnimation(animator, fadeIn).run()
             }
         }

@@ -13,7 +13,7 @@ import java.util.Map;
  * and selection to both the gesture handler and the drawer.
  */
 public final class GaugeContent extends v2.i_2 implements u2.f_2 {
-    public final JobViewModel model;
+    public final MainViewModel model;
     public final l.d_2 rotationState;
     public final l.d_2 secondRotationState;
     public final E2.y_2 scope;
@@ -29,7 +29,7 @@ public final class GaugeContent extends v2.i_2 implements u2.f_2 {
     public final Map icons;
     public final Typeface secondTypeface;
 
-    public GaugeContent(JobViewModel model, l.d_2 rotationState, l.d_2 secondRotationState, J2.d_2 scope, View view,
+    public GaugeContent(MainViewModel model, l.d_2 rotationState, l.d_2 secondRotationState, J2.d_2 scope, View view,
             B.i0 selection, boolean compact, l.d_2 progressState, boolean dark, l.d_2 alphaState, Typeface typeface,
             l.d_2 fadeState, B.m0_2 style, LinkedHashMap icons, Typeface secondTypeface) {
         super(3);
@@ -79,14 +79,13 @@ public final class GaugeContent extends v2.i_2 implements u2.f_2 {
             N.l_2 modifier = androidx.compose.foundation.layout.c_2.b(N.i_2.b, 1.0F);
             // Restart gesture handling whenever one of these changes
             Object[] keys = new Object[5];
-            keys[0] = model.formats();
-            keys[1] = model.tools();
-            keys[2] = model.selectedItem();
-            keys[3] = model.activeJob();
-            keys[4] = model.queue();
-            GaugeInputHandler inputHandler = new GaugeInputHandler(hubRadius, secondRingOuter, radius, model,
-                    rotationState, secondRotationState, scope, view, selection, compact, null);
-            N.l_2 gestureModifier = modifier.d(new SuspendPointerInputElement(null, null, keys, inputHandler, 3));
+            keys[0] = model.getFormatItems();
+            keys[1] = model.getOtherItems();
+            keys[2] = model.getPendingAction();
+            keys[3] = model.getProgressMessage();
+            keys[4] = model.getItems();
+            N.l_2 gestureModifier = modifier.d(ComposeInterop.pointerInput(keys, radius, compact, WheelSnapLauncherKt.wheelSnapLauncher(hubRadius,
+                    secondRingOuter, radius, model, rotationState.real, secondRotationState.real, scope.real, view, selection.real, compact)));
             i2.x_2.b(gestureModifier,
                     new GaugeDrawer(progressState, compact, dark, radius, model, hubRadius, alphaState, typeface,
                             fadeState, style, firstRingInset, secondRingOuter, secondRingInner, rotationState,

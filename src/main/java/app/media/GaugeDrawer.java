@@ -20,7 +20,7 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
     public final boolean compact;
     public final l.d_2 progress;
     public final boolean dark;
-    public final JobViewModel model;
+    public final MainViewModel model;
     public final float thickness;
     public final Typeface typeface;
     public final l.d_2 fadeProgress;
@@ -34,7 +34,7 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
     public final Map icons;
     public final B.i0 selection;
 
-    public GaugeDrawer(l.d_2 progress, boolean compact, boolean dark, float size, JobViewModel model, float thickness,
+    public GaugeDrawer(l.d_2 progress, boolean compact, boolean dark, float size, MainViewModel model, float thickness,
             l.d_2 alpha, Typeface typeface, l.d_2 fadeProgress, B.m0_2 style, float firstRingInset,
             float secondRingOuter, float secondRingInner, l.d_2 rotation, l.d_2 secondRotation, Map icons,
             Typeface secondTypeface, B.i0 selection) {
@@ -120,9 +120,9 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
         // Kept for the pointer, which sits just above the top of the scaled dial.
         float dialRadius = size * scale;
         V.d_2.i(scope, background, dialRadius, center, null, 120);
-        JobViewModel model = this.model;
-        DialItem selected = model.selectedItem();
-        Categories formats = Categories.FORMATS;
+        MainViewModel model = this.model;
+        DialAction selected = model.getPendingAction();
+        ImageFormat formats = ImageFormat.FORMATS;
         float secondRingInner = this.secondRingInner;
         float thickness = this.thickness;
         // With nothing selected both rings are drawn. With an item selected only that item's label
@@ -135,20 +135,20 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
             drawContext.H().g();
             ((B.A0_2) drawContext.n).K(rotationOffset, center);
             // Format ring
-            int formatCount = model.formats().size();
+            int formatCount = model.getFormatItems().size();
             float firstRingInset = this.firstRingInset;
             // The ring spans firstRingInset to size: the stroke is centred on their midpoint and
             // is as wide as the gap. With size 100 and inset 69, the radius is 84.5 and the width
             // is 31, both times scale.
             float formatRadius = (size + firstRingInset) / 2.0F * scale;
             float formatWidth = (size - firstRingInset) * scale;
-            Iterator iterator = model.formats().iterator();
+            Iterator iterator = model.getFormatItems().iterator();
             int index = 0;
-            B.q0_2 mode;
+            ImageFormat mode;
             l.d_2 rotation;
             while (true) {
                 boolean hasNext = iterator.hasNext();
-                mode = model.mode;
+                mode = model.getTab();
                 rotation = this.rotation;
                 if (!hasNext) {
                     break;
@@ -159,17 +159,17 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
                     i2.l_2.j0();
                     throw null;
                 }
-                DialItem item = (DialItem) next;
+                DialAction item = (DialAction) next;
                 float sweep = 360.0F / formatCount;
                 // Angles count clockwise from straight up. Four formats give 90 degrees each,
                 // offset by the current rotation.
                 float angle = index * sweep + ((Number) rotation.d()).floatValue();
-                boolean isSelected = index == model.formatIndex.i();
-                long color = Palette.colorFor(item.key, dark);
+                boolean isSelected = index == model.getFormatIndex();
+                long color = Palette.colorFor(item.id, dark);
                 // Only the selected format keeps its plain palette colour, and only while the mode
                 // is FORMATS. Every other segment goes through the 0.62 (dark) / 0.72 (light)
                 // factor.
-                if (!isSelected || (Categories) mode.getValue() != formats) {
+                if (!isSelected || mode != formats) {
                     color = T.o_2.b(dark ? 0.62F : 0.72F, color);
                 }
                 long segmentColor = T.o_2.b(T.o_2.d(color) * visibility, color);
@@ -187,18 +187,18 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
                 // angle of 90 puts the label at (cx + r, cy).
                 long labelCenter = a.a_2.c(centerX + (float) (Math.sin(radians) * labelRadius),
                         S.c_2.e(center) - (float) (Math.cos(radians) * labelRadius));
-                drawLabel(size, scope, item.label(), labelCenter, size * 0.085F * scale,
+                drawLabel(size, scope, item.getLabel(), labelCenter, size * 0.085F * scale,
                         T.o_2.b(visibility, T.k_2.b(4278915616L)), this.typeface);
                 index = nextIndex;
             }
             // Tool ring
-            int toolCount = model.tools().size();
+            int toolCount = model.getOtherItems().size();
             float secondRingOuter = this.secondRingOuter;
             // With size 100 the tool band runs from 40 to 67, giving a radius of 53.5 and a width
             // of 27, both times scale.
             float toolRadius = (secondRingOuter + secondRingInner) / 2.0F * scale;
             float toolWidth = (secondRingOuter - secondRingInner) * scale;
-            Iterator toolIterator = model.tools().iterator();
+            Iterator toolIterator = model.getOtherItems().iterator();
             int toolIndex = 0;
             l.d_2 secondRotation;
             while (true) {
@@ -213,11 +213,11 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
                     i2.l_2.j0();
                     throw null;
                 }
-                DialItem item = (DialItem) next;
+                DialAction item = (DialAction) next;
                 float sweep = 360.0F / toolCount;
                 float angle = toolIndex * sweep + ((Number) secondRotation.d()).floatValue();
                 // A tool counts as selected only while the mode is TOOLS.
-                boolean isSelected = toolIndex == model.toolIndex.i() && (Categories) mode.getValue() == Categories.TOOLS;
+                boolean isSelected = toolIndex == model.getOtherIndex() && mode == ImageFormat.TOOLS;
                 long segmentColor = T.o_2.b(visibility,
                         isSelected ? dark ? T.k_2.b(4283421125L) : T.k_2.b(4278221163L)
                         : dark ? T.k_2.b(4279706168L) : T.k_2.b(4294967295L));
@@ -232,7 +232,7 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
                         S.c_2.e(center) - (float) (Math.cos(radians) * labelRadius));
                 long labelColor = isSelected ? T.o_2.c : Palette.labelColor(dark);
                 float iconSize = size * 0.085F * scale;
-                String key = item.key;
+                String key = item.id;
                 // Tools without an entry in icons get only the text label.
                 X.C_2 icon = (X.C_2) icons.get(key);
                 if (icon != null) {
@@ -246,7 +246,7 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
                             new T.i_2(labelColor, 5, T.j_2.a.a(labelColor, 5)));
                     ((B.A0_2) scope.N().n).N(-iconLeft, -iconTop);
                 }
-                drawLabel(size, scope, item.label(),
+                drawLabel(size, scope, item.getLabel(),
                         a.a_2.c(S.c_2.d(labelCenter), iconSize * 0.42F + S.c_2.e(labelCenter)),
                         size * 0.048F * scale, T.o_2.b(visibility, labelColor), secondTypeface);
                 toolIndex = nextIndex;
@@ -254,7 +254,7 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
             // Hover highlight
             h2.h_2 hovered = (h2.h_2) selection.getValue();
             if (hovered != null) {
-                Categories hoverCategory = (Categories) hovered.b;
+                ImageFormat hoverCategory = (ImageFormat) hovered.b;
                 int hoverIndex = ((Number) hovered.n).intValue();
                 float hoverFraction = ((Number) hovered.r).floatValue();
                 // hovered carries the category, the segment index and the fill fraction. The fill
@@ -281,7 +281,7 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
             drawContext.T(savedSize);
         } else {
             float alpha = ((Number) this.alpha.d()).floatValue();
-            List labels = selected.labelsFor(model.labelSource());
+            List labels = selected.choices(model.getSelectedType());
             // An empty label list draws no ring at all, which also avoids a sweep of 360 / 0.
             if (!labels.isEmpty()) {
                 float remainingAlpha = 1.0F - alpha;
@@ -294,10 +294,10 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
                 // and hub 38, the radius is 69 and the width goes from 37.2 to 62.
                 float ringRadius = (size + thickness) / 2.0F;
                 float ringWidth = (0.4F * easedAlpha + 0.6F) * (size - thickness);
-                Categories category = selected.category;
+                ImageFormat category = selected.ring;
                 long baseColor;
                 if (category == formats) {
-                    baseColor = Palette.colorFor(selected.key, dark);
+                    baseColor = Palette.colorFor(selected.id, dark);
                 } else if (dark) {
                     baseColor = T.k_2.b(4283421125L);
                 } else {
@@ -338,7 +338,7 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
                     double labelRadius = ringRadius;
                     long labelCenter = a.a_2.c(centerX + (float) (Math.sin(radians) * labelRadius),
                             S.c_2.e(center) - (float) (Math.cos(radians) * labelRadius));
-                    String text = U3.m_2.T(label);
+                    String text = ChoiceLabels.label(label);
                     S.c_2 offset = new S.c_2(labelCenter);
                     // More than three labels would crowd the ring, so their text drops from 12% to
                     // 7.5% of size.
@@ -356,7 +356,7 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
             }
         }
         // Rotating sweep while files are queued
-        if (selected == null && !model.queue().isEmpty()) {
+        if (selected == null && !model.getItems().isEmpty()) {
             D2.e drawContext = scope.N();
             long savedSize = drawContext.J();
             drawContext.H().g();
@@ -404,7 +404,7 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
         V.d_2.i(scope, Palette.outlineColor(dark), hubRadius, center, new V.g_2(scope.F(1), 0.0F, 0, 0, 30), 104);
         // The track sits 6 inside the hub edge. A known progress fills clockwise from the top, so
         // 0.5 draws 180 degrees.
-        if (model.activeJob() != null) {
+        if (model.getProgressMessage() != null) {
             Float progressValue = (Float) model.progress.getValue();
             float ringRadius = hubRadius - scope.F(6);
             long trackColor = T.o_2.b(0.18F, Palette.greyDark(dark));
@@ -429,7 +429,7 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
                 scope.j0(arcColor, time * 300.0F % 360.0F, 80.0F, arcTopLeft, arcSize, 1.0F, arcStroke, null, 3);
             }
         } else {
-            if (model.queue().isEmpty()) {
+            if (model.getItems().isEmpty()) {
                 // When idle with an empty queue, the outline breathes between 1.01 and 1.07 times
                 // the hub radius.
                 float pulseRadius = ((float) Math.sin(2.2F * time) * 0.03F + 1.04F) * hubRadius;
@@ -462,9 +462,9 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
                 float distance = ((particle % 5 * 0.06F + 1.05F) * size - thickness) * fadeEased + thickness;
                 // Max(1, size) avoids an integer modulo by zero when there are no formats. A
                 // missing item or key falls back to "png".
-                DialItem item = (DialItem) i2.k_2.t0(model.formats(), particle % Math.max(1, model.formats().size()));
+                DialAction item = (DialAction) i2.k_2.t0(model.getFormatItems(), particle % Math.max(1, model.getFormatItems().size()));
                 String key;
-                if (item == null || (key = item.key) == null) {
+                if (item == null || (key = item.id) == null) {
                     key = "png";
                 }
                 long particleColor = T.o_2.b(fadeRemaining, Palette.colorFor(key, true));

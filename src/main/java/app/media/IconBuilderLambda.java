@@ -92,7 +92,7 @@ public final class IconBuilderLambda extends v2.i_2 implements u2.e {
                     }
                     // The content description goes through Strings.format instead of being passed
                     // as the raw literal.
-                    z.C_2.a(imageVector3, Strings.format("Settings"), null, this.tint, composer, 0);
+                    z.C_2.a(imageVector3, LocalizedStrings.format("Settings"), null, this.tint, composer, 0);
                 }
                 return empty;
             default:
@@ -127,7 +127,7 @@ public final class IconBuilderLambda extends v2.i_2 implements u2.e {
                         k2.a_2.b = build2;
                         imageVector4 = build2;
                     }
-                    z.C_2.a(imageVector4, Strings.format("Close"), null, this.tint, composer, 0);
+                    z.C_2.a(imageVector4, LocalizedStrings.format("Close"), null, this.tint, composer, 0);
                 }
                 return empty;
         }

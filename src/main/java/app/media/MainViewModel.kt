@@ -55,6 +55,8 @@ class MainViewModel(
     var otherIndex by mutableIntStateOf(0)
     var selectedFormat by mutableStateOf(null as DialAction?)
     var pendingAction by mutableStateOf(null as DialAction?)
+    /** A ring and slice to turn the dial to (the demo sets it). */
+    val selection = mutableStateOf(null as Pair<ImageFormat, Int>?)
     var progressMessage by mutableStateOf(null as String?)
     var resultNote by mutableStateOf(null as String?)
     var dialog by mutableStateOf(null as ResultItem?)

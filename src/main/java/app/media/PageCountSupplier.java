@@ -6,14 +6,14 @@ package app.media;
  */
 public final class PageCountSupplier extends v2.i_2 implements u2.a_2 {
     public final l.d_2 progress;
-    public final AppViewModel pages;
+    public final MainViewModel pages;
     public final int mode;
 
-    public PageCountSupplier(l.d_2 progress, AppViewModel tasks, int mode) {
+    public PageCountSupplier(l.d_2 progress, MainViewModel tasks, int mode) {
+        super(0);
         this.mode = mode;
 	    this.progress = progress;
 	    this.pages = tasks;
-        super(0);
     }
 
     @Override
@@ -21,11 +21,11 @@ public final class PageCountSupplier extends v2.i_2 implements u2.a_2 {
         switch (this.mode) {
             case 0: {
                 float value = ((Number)this.progress.d()).floatValue();
-                return V2.B_2.P(this.pages.primaryList().size(), value);
+                return geometry.GeometryKt.sectorIndex(this.pages.getFormatItems().size(), value);
             }
             default: {
                 float value = ((Number)this.progress.d()).floatValue();
-                return V2.B_2.P(this.pages.secondaryList().size(), value);
+                return geometry.GeometryKt.sectorIndex(this.pages.getOtherItems().size(), value);
             }
         }
     }

@@ -7,11 +7,11 @@ import android.view.View;
  */
 public final class ProgressCollector implements H2.f_2 {
     public final l.d_2 progress;
-    public final AppViewModel viewModel;
+    public final MainViewModel viewModel;
     public final View view;
     public final int switchingField;
 
-    public ProgressCollector(AppViewModel viewModel, l.d_2 progress, View view, int switchingField) {
+    public ProgressCollector(MainViewModel viewModel, l.d_2 progress, View view, int switchingField) {
         this.switchingField = switchingField;
 	    this.viewModel = viewModel;
 	    this.progress = progress;
@@ -23,7 +23,7 @@ public final class ProgressCollector implements H2.f_2 {
         switch (this.switchingField) {
             case 0: {
                 int current = ((Number)object).intValue();
-                this.viewModel.primaryCounter.j(current);
+                this.viewModel.setFormatIndex(current);
                 float total = ((Number)this.progress.d()).floatValue();
                 // Pulses on every value collected while progress is above 0.9, not once: 0.95
                 // pulses, 0.9 exactly does not.
@@ -35,7 +35,7 @@ public final class ProgressCollector implements H2.f_2 {
             }
             default: {
                 int current = ((Number)object).intValue();
-                this.viewModel.secondaryCounter.j(current);
+                this.viewModel.setOtherIndex(current);
                 float total = ((Number)this.progress.d()).floatValue();
                 if (total > 0.9f) {
                     boolean before = Feedback.enabled;

@@ -20,7 +20,7 @@ public final class ScreenActions extends v2.i_2 implements u2.a_2 {
                 this.viewModel.busy.setValue(Boolean.TRUE);
                 return h2.j_2.a;
             case 1:
-                this.viewModel.dispatcher.b();
+                this.viewModel.dispatcher.invoke();
                 return h2.j_2.a;
             case 2:
                 MainViewModel mainViewModel = this.viewModel;
@@ -28,14 +28,14 @@ public final class ScreenActions extends v2.i_2 implements u2.a_2 {
                 // are emptied.
                 mainViewModel.cancelJob(true);
                 i2.s_2 empty = i2.s_2.b;
-                mainViewModel.items.setValue(empty);
-                mainViewModel.formatItems.setValue(empty);
-                mainViewModel.otherItems.setValue(empty);
+                mainViewModel.setItems(empty);
+                mainViewModel.setFormatItems(empty);
+                mainViewModel.setOtherItems(empty);
                 mainViewModel.setDialog(null);
-                mainViewModel.summary.setValue("");
+                mainViewModel.setSummary("");
                 return h2.j_2.a;
             case 3:
-                this.viewModel.cropAction.setValue(null);
+                this.viewModel.setCropAction(null);
                 return h2.j_2.a;
             case 4:
                 this.viewModel.cancelJob(false);
@@ -46,7 +46,7 @@ public final class ScreenActions extends v2.i_2 implements u2.a_2 {
             case 6:
                 // Busy is cleared before the current event is reported.
                 this.viewModel.busy.setValue(Boolean.FALSE);
-                Events.report(Events.current);
+                LicenceBridge.showLicence(LicenceBridge.activity);
                 return h2.j_2.a;
             // Any index outside 0 to 6 only clears busy, the same as case 5.
             default:

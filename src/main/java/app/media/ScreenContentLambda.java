@@ -41,7 +41,7 @@ public final class ScreenContentLambda extends v2.i_2 implements u2.e {
                     // MainScreen sits between this composer call, which receives getArabic(), and
                     // composer.s(false).
                     composer.O(mainViewModel.getArabic(), 952517044, null, 0);
-                    ScreenKt.MainScreen(mainViewModel, this.expanded, this.showHeader, composer, 8);
+                    ScreenKt.mainScreen(mainViewModel, this.expanded, this.showHeader, composer, 8);
                     composer.s(false);
                 }
                 return h2.j_2.a;

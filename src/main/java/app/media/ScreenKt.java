@@ -8,7 +8,6 @@ import android.os.Parcelable;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +47,7 @@ public abstract class ScreenKt {
         long outline = AppColors.outline(dark);
         s.d_2 shape = s.e.a();
         T.F_2 borderBrush = new T.F_2(outline);
-        N.l_2 padded = androidx.compose.foundation.layout.a_2.d(background.d(new BorderModifierNodeElement(1, borderBrush, shape)), 3);
+        N.l_2 padded = androidx.compose.foundation.layout.a_2.d(background.d(ComposeInterop.border(1f, borderBrush, shape)), 3);
         composer.S(693286680);
         f0.A_2 measurePolicy = p.N_2.a(p.i_2.a, N.a_2.s, composer);
         composer.S(-1323940314);
@@ -86,7 +85,7 @@ public abstract class ScreenKt {
             boolean arabic = (Boolean) language.b;
             String label = (String) language.n;
             int selected;
-            if (mainViewModel.isArabic() == arabic) {
+            if (mainViewModel.getArabic() == arabic) {
                 selected = 1;
             } else {
                 selected = 0;
@@ -145,8 +144,8 @@ public abstract class ScreenKt {
             l3.a_2.j(compositeKey, composer, compositeKey, setCompositeKey);
         }
         l3.a_2.k(0, content, new B.M0(composer), composer, 2058660585);
-        PendingJob openedSlice = mainViewModel.openedSlice();
-        String busy = mainViewModel.busyMessage();
+        DialAction openedSlice = mainViewModel.getPendingAction();
+        String busy = mainViewModel.getProgressMessage();
         s0.q_2 fonts = ScreenKt.fontFamily;
         if (busy != null) {
             composer.S(1383418968);
@@ -162,39 +161,39 @@ public abstract class ScreenKt {
             s0.y_2 weight = s0.y_2.w;
             z.e0_2.b(percent, null, primaryText, x.b_2.l(16), null, weight, fonts, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1772544, 0, 130962);
-            String stopLabel = LocalizedStrings.localize("Stop");
+            String stopLabel = LocalizedStrings.format("Stop");
             long stopColor = AppColors.danger;
             s0.y_2 bold = s0.y_2.x;
             z.e0_2.b(stopLabel, null, stopColor, x.b_2.l(18), null, bold, fonts, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1772544, 0, 130962);
             composer.s(false);
-        } else if (mainViewModel.files().isEmpty()) {
+        } else if (mainViewModel.getItems().isEmpty()) {
             composer.S(1383757984);
             long accent = AppColors.accent(dark);
             s0.y_2 weight = s0.y_2.w;
             z.e0_2.b("+", null, accent, x.b_2.l(34), null, weight, fonts, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1772550, 0, 130962);
-            z.e0_2.b(LocalizedStrings.localize("Choose a file"), null, primaryText, x.b_2.l(13), null, weight, fonts, 0L, null, new y0.f_2(3), 0L, 0,
+            z.e0_2.b(LocalizedStrings.format("Choose a file"), null, primaryText, x.b_2.l(13), null, weight, fonts, 0L, null, new y0.f_2(3), 0L, 0,
                     false, 0, 0, null, null, composer, 1772544, 0, 130450);
             composer.s(false);
         } else if (openedSlice != null) {
             composer.S(1384084693);
-            String title = openedSlice.title();
+            String title = openedSlice.getLabel();
             s0.y_2 bold = s0.y_2.x;
             z.e0_2.b(title, null, primaryText, x.b_2.l(18), null, bold, fonts, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer,
                     1772544, 3072, 122770);
-            z.e0_2.b(LocalizedStrings.localize("Back"), null, secondaryText, x.b_2.l(12), null, null, fonts, 0L, null, null, 0L, 0, false, 0, 0, null,
+            z.e0_2.b(LocalizedStrings.format("Back"), null, secondaryText, x.b_2.l(12), null, null, fonts, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 1575936, 0, 130994);
             composer.s(false);
         } else {
             composer.S(1384353029);
-            PendingJob highlighted = mainViewModel.highlightedSlice();
+            DialAction highlighted = mainViewModel.getPickSelected();
             // With no highlighted slice, the title is empty instead of failing.
-            String title = highlighted != null ? highlighted.title() : "";
+            String title = highlighted != null ? highlighted.getLabel() : "";
             s0.y_2 bold = s0.y_2.x;
             z.e0_2.b(title, null, primaryText, x.b_2.l(20), null, bold, fonts, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
                     1772544, 3120, 120722);
-            String goLabel = LocalizedStrings.localize("Go");
+            String goLabel = LocalizedStrings.format("Go");
             long accent = AppColors.accent(dark);
             s0.y_2 weight = s0.y_2.w;
             z.e0_2.b(goLabel, null, accent, x.b_2.l(14), null, weight, fonts, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -220,7 +219,7 @@ public abstract class ScreenKt {
         composer.T(-1821018891);
         long primaryText = AppColors.textPrimary(dark);
         long secondaryText = AppColors.textSecondary(dark);
-        ResultItem result = (ResultItem) mainViewModel.result.getValue();
+        ResultItem result = mainViewModel.getDialog();
         s.d_2 cardShape = s.e.b(16);
         N.i_2 modifier = N.i_2.b;
         N.l_2 cardModifier = androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.a_2.b(x2.a_2.k(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(modifier,
@@ -253,14 +252,14 @@ public abstract class ScreenKt {
             l3.a_2.j(compositeKey, composer, compositeKey, setCompositeKey);
         }
         l3.a_2.k(0, content, new B.M0(composer), composer, 2058660585);
-        String busy = mainViewModel.busyMessage();
+        String busy = mainViewModel.getProgressMessage();
         String empty = "";
         s0.q_2 fonts = ScreenKt.fontFamily;
         if (busy != null) {
             composer.S(-551117577);
             // busyMessage is read a second time here. If that read returns null, the label falls
             // back to empty text.
-            String busyText = mainViewModel.busyMessage();
+            String busyText = mainViewModel.getProgressMessage();
             String label = busyText == null ? "" : busyText;
             s0.y_2 weight = s0.y_2.w;
             z.e0_2.b(label, null, primaryText, x.b_2.l(15), null, weight, fonts, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -280,42 +279,42 @@ public abstract class ScreenKt {
             long disabledContent = unspecified == unspecified ? defaults.d : unspecified;
             z.a_2 colors = new z.a_2(container, contentColor, disabledContainer, disabledContent);
             composer.s(false);
-            z.w.a(onCancel, null, false, null, colors, null, null, null, null, ScreenLambdas.cancelContent, composer, 805306368, 494);
+            z.w.a(onCancel, null, false, null, colors, null, null, null, null, ConfigKeys.keyOne, composer, 805306368, 494);
             composer.s(false);
         } else if (result != null) {
             composer.S(1506255147);
             resultCard(mainViewModel, result, dark, composer, changed << 3 & 0x380 | 0x48);
             composer.s(false);
-        } else if (mainViewModel.files().isEmpty()) {
+        } else if (mainViewModel.getItems().isEmpty()) {
             composer.S(-550661040);
-            String hint = LocalizedStrings.localize("Share a file to FileDial, or tap the middle to choose one.");
+            String hint = LocalizedStrings.format("Share a file to FileDial, or tap the middle to choose one.");
             s0.y_2 weight = s0.y_2.v;
             z.e0_2.b(hint, null, primaryText, x.b_2.l(14), null, weight, fonts, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1772544, 0, 130962);
             i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.d(modifier, 4));
-            z.e0_2.b(LocalizedStrings.localize("Opens from Share and Open with in any app.") + " "
-                    + LocalizedStrings.localize("Results go to Downloads \u203a FileDial."), null, secondaryText, x.b_2.l(12), null, null, fonts, 0L,
+            z.e0_2.b(LocalizedStrings.format("Opens from Share and Open with in any app.") + " "
+                    + LocalizedStrings.format("Results go to Downloads \u203a FileDial."), null, secondaryText, x.b_2.l(12), null, null, fonts, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
             composer.s(false);
-        } else if (mainViewModel.openedSlice() != null) {
+        } else if (mainViewModel.getPendingAction() != null) {
             composer.S(-550206611);
             // This relies on openedSlice() returning the same non-null slice it returned in the
             // branch test just above.
-            PendingJob slice = mainViewModel.openedSlice();
+            DialAction slice = mainViewModel.getPendingAction();
             v2.h_2.b(slice);
-            String title = slice.title();
+            String title = slice.getLabel();
             s0.y_2 weight = s0.y_2.w;
             z.e0_2.b(title, null, primaryText, x.b_2.l(15), null, weight, fonts, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1772544, 0, 130962);
-            z.e0_2.b(i2.k_2.w0(slice.options(mainViewModel.inputType()), "  \u00b7  ", null, null, new DialOptionHandler(slice, mainViewModel), 30), null, secondaryText, x.b_2.l(12),
+            z.e0_2.b(i2.k_2.w0(slice.choices(mainViewModel.getSelectedType()), "  \u00b7  ", null, null, new DialOptionHandler(slice, mainViewModel), 30), null, secondaryText, x.b_2.l(12),
                     null, null, fonts, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
             i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.d(modifier, 2));
-            z.e0_2.b(LocalizedStrings.localize("Tap a choice, or the middle to go back"), null, AppColors.accent(dark), x.b_2.l(12), null, null, fonts,
+            z.e0_2.b(LocalizedStrings.format("Tap a choice, or the middle to go back"), null, AppColors.accent(dark), x.b_2.l(12), null, null, fonts,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
             composer.s(false);
         } else {
             composer.S(-549573932);
-            PendingJob highlighted = mainViewModel.highlightedSlice();
+            DialAction highlighted = mainViewModel.getPickSelected();
             N.c_2 verticalAlignment = N.a_2.t;
             composer.S(693286680);
             f0.A_2 rowPolicy = p.N_2.a(p.i_2.a, verticalAlignment, composer);
@@ -340,24 +339,24 @@ public abstract class ScreenKt {
             }
             l3.a_2.k(0, rowContent, new B.M0(composer), composer, 2058660585);
             // With nothing highlighted, both the title and the description line are empty.
-            String title = highlighted != null ? highlighted.title() : "";
+            String title = highlighted != null ? highlighted.getLabel() : "";
             s0.y_2 weight = s0.y_2.w;
             z.e0_2.b(title, null, primaryText, x.b_2.l(15), null, weight, fonts, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1772544, 0, 130962);
             i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.i(modifier, 8));
             // The small caption follows the current category: FORMATS shows "Formats", every other
             // category shows "Tools".
-            z.e0_2.b((ToolCategory) mainViewModel.category.getValue() == ToolCategory.FORMATS ? LocalizedStrings.localize("Formats") : LocalizedStrings.localize("Tools"), null, secondaryText,
+            z.e0_2.b(mainViewModel.getTab() == ImageFormat.FORMATS ? LocalizedStrings.format("Formats") : LocalizedStrings.format("Tools"), null, secondaryText,
                     x.b_2.l(11), null, null, fonts, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0,
                     130994);
             l3.a_2.m(composer, false, true, false, false);
-            z.e0_2.b(highlighted != null ? highlighted.description(mainViewModel.inputType()) : empty, null, secondaryText, x.b_2.l(13), null, null, fonts, 0L, null, null, 0L, 0,
+            z.e0_2.b(highlighted != null ? highlighted.getDescription(mainViewModel.getSelectedType()) : empty, null, secondaryText, x.b_2.l(13), null, null, fonts, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 1575936, 0, 130994);
             i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.d(modifier, 2));
             // The hold hint appears only when the highlighted slice has options for the current
             // input type. With no highlight, or no options, the tap hint shows instead.
-            z.e0_2.b(highlighted != null && !highlighted.options(mainViewModel.inputType()).isEmpty() ? LocalizedStrings.localize("Hold a slice for quality choices")
-                    : LocalizedStrings.localize("Tap a slice, or spin and tap the middle."), null, AppColors.accent(dark), x.b_2.l(12), null, null, fonts,
+            z.e0_2.b(highlighted != null && !highlighted.choices(mainViewModel.getSelectedType()).isEmpty() ? LocalizedStrings.format("Hold a slice for quality choices")
+                    : LocalizedStrings.format("Tap a slice, or spin and tap the middle."), null, AppColors.accent(dark), x.b_2.l(12), null, null, fonts,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
             composer.s(false);
         }
@@ -430,7 +429,7 @@ public abstract class ScreenKt {
         int xp = resultItem.xp;
         // The XP label appears only for positive amounts. Zero or negative XP shows nothing.
         if (xp > 0) {
-            String xpLabel = LocalizedStrings.localize("+%d XP", xp);
+            String xpLabel = LocalizedStrings.format("+%d XP", xp);
             long xpColor = AppColors.success;
             s0.y_2 bold = s0.y_2.x;
             z.e0_2.b(xpLabel, null, xpColor, x.b_2.l(14), null, bold, fonts, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -438,7 +437,7 @@ public abstract class ScreenKt {
         }
         l3.a_2.m(composer, false, false, true, false);
         composer.s(false);
-        String note = (String) mainViewModel.resultNote.getValue();
+        String note = mainViewModel.getResultNote();
         // The note is shown only for kind 0 results. For any other kind it is dropped even when
         // the view model holds one.
         if (note == null || kind != 0) {
@@ -457,9 +456,9 @@ public abstract class ScreenKt {
             // Two names are shown, then a "+" line counting the rest. For example, 5 names give
             // two lines plus a count of 3. Exactly two names add no count line.
             z.e0_2.b(B.c_2.f(i2.k_2.w0(i2.k_2.C0(names, 2), "\n", null, null, null, 62),
-                    names.size() > 2 ? B.c_2.w("\n+ ", LocalizedStrings.fileCount(names.size() - 2)) : ""), null, secondaryText, x.b_2.l(12), null, null,
+                    names.size() > 2 ? B.c_2.w("\n+ ", LocalizedStrings.fileCountLabel(names.size() - 2)) : ""), null, secondaryText, x.b_2.l(12), null, null,
                     fonts, 0L, null, null, 0L, 2, false, 3, 0, null, null, composer, 1575936, 3120, 120754);
-            z.e0_2.b(LocalizedStrings.localize("Saved in Downloads \u203a FileDial"), null, secondaryText, x.b_2.l(11), null, null, fonts, 0L, null,
+            z.e0_2.b(LocalizedStrings.format("Saved in Downloads \u203a FileDial"), null, secondaryText, x.b_2.l(11), null, null, fonts, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
         }
         composer.s(false);
@@ -505,23 +504,23 @@ public abstract class ScreenKt {
             // Share buttons exist only when there are outputs. The two buttons differ only in the
             // mode (0 or 1) passed to ResultShareAction.
             if (!outputs.isEmpty()) {
-                z.w.a(new ResultShareAction(context, resultItem, 0), null, false, null, null, null, null, null, null, ScreenLambdas.primaryActionContent, composer,
+                z.w.a(new OpenResultAction(context, resultItem, 0), null, false, null, null, null, null, null, null, ConfigKeys.keyTwo, composer,
                         805306368, 510);
-                z.w.d(new ResultShareAction(context, resultItem, 1), null, false, null, null, null, null, null, null, ScreenLambdas.secondaryActionContent, composer, 805306368);
+                z.w.d(new OpenResultAction(context, resultItem, 1), null, false, null, null, null, null, null, null, ConfigKeys.keyThree, composer, 805306368);
             }
             composer.s(false);
             composer.S(1169517789);
             // The footer button is independent of outputs, so it can be the only button in the
             // row.
             if (footer != null) {
-                z.w.d(new Q.b_2(mainViewModel, 3, resultItem), null, false, null, null, null, null, null, null, ScreenLambdas.footerActionContent, composer, 805306368);
+                z.w.d(new Q.b_2(mainViewModel, 3, resultItem), null, false, null, null, null, null, null, null, ConfigKeys.keyFour, composer, 805306368);
             }
             l3.a_2.m(composer, false, false, true, false);
             composer.s(false);
         }
         B.z0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new ResultCardLambda(mainViewModel, resultItem, dark, changed);
+            scope.d = new ActionPanelWrapper(mainViewModel, resultItem, dark, changed);
         }
     }
 
@@ -537,7 +536,7 @@ public abstract class ScreenKt {
         int nightMode = ((Configuration) composer.m(androidx.compose.ui.platform.P_2.a)).uiMode & 0x30;
         boolean reduceMotion = false;
         boolean dark = nightMode == 32;
-        String themeMode = (String) mainViewModel.themeMode.getValue();
+        String themeMode = (String) mainViewModel.theme.getValue();
         // themeMode must not be null, because hashCode() is called on it directly. "dark" and
         // "light" override the system setting, and any other value keeps the system result. The
         // hash comparison only filters; equals() decides.
@@ -573,14 +572,14 @@ public abstract class ScreenKt {
         composer.s(false);
         // Reduced motion is on when the user setting is "always" or system animations are off. No
         // user setting turns it back off while system animations are off.
-        if (v2.h_2.a((String) mainViewModel.reduceMotion.getValue(), "always") || animationsDisabled) {
+        if (v2.h_2.a((String) mainViewModel.calmMode.getValue(), "always") || animationsDisabled) {
             reduceMotion = true;
         }
         // Every composition also stores the current View on the view model.
         View view = mainViewModel.view = (View) composer.m(androidx.compose.ui.platform.P_2.f);
         // activity is null whenever the context is not an androidx.activity.l_2.
         androidx.activity.l_2 activity = context instanceof androidx.activity.l_2 ? (androidx.activity.l_2) context : null;
-        B.w.d(composer, dark, new SystemBarsEffect(view, activity, dark, null));
+        B.w.d(composer, dark, new StatusBarStyler(view, activity, dark, null));
         z.s_2 colorScheme;
         // The dark scheme passes the accent in two slots and supplies its own background and
         // surface. Every other slot comes from the A.a_2 tokens.
@@ -660,7 +659,7 @@ public abstract class ScreenKt {
         composer.T(-354940060);
         long primaryText = AppColors.textPrimary(dark);
         long secondaryText = AppColors.textSecondary(dark);
-        a.a_2.b(new ScreenActions(mainViewModel, 5), null, J.f_2.b(composer, -816315219, new InfoDialogContent(mainViewModel, dark, primaryText, secondaryText)), composer, 384);
+        a.a_2.b(new ScreenActions(mainViewModel, 5), null, J.f_2.b(composer, -816315219, new SettingsScreen(mainViewModel, dark, primaryText, secondaryText)), composer, 384);
         B.z0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new ActionGroupContent(mainViewModel, dark, changed, 3);
@@ -673,7 +672,7 @@ public abstract class ScreenKt {
      */
     public static final void levelProgress(MainViewModel mainViewModel, boolean dark, B.u_2 composer, int changed) {
         composer.T(-1825297416);
-        int level = V2.B_2.G(mainViewModel.xp.i());
+        int level = LevelsKt.levelForXp(mainViewModel.xp.getIntValue());
         N.i_2 modifier = N.i_2.b;
         N.l_2 fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
         composer.S(-483455358);
@@ -727,15 +726,15 @@ public abstract class ScreenKt {
             l3.a_2.j(rowKey, composer, rowKey, setCompositeKey);
         }
         l3.a_2.k(0, rowContent, new B.M0(composer), composer, 2058660585);
-        String levelLabel = LocalizedStrings.localize("Level %d \u00b7 %@", level, V2.B_2.L(level));
+        String levelLabel = LocalizedStrings.format("Level %d \u00b7 %@", level, LevelsKt.levelName(level));
         long labelColor = AppColors.textPrimary(dark);
         s0.y_2 weight = s0.y_2.w;
         long fontSize = x.b_2.l(12);
         N.l_2 weighted = p.O_2.a();
         s0.q_2 fonts = ScreenKt.fontFamily;
         z.e0_2.b(levelLabel, weighted, labelColor, fontSize, null, weight, fonts, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
-        B.n0_2 xp = mainViewModel.xp;
-        z.e0_2.b(xp.i() + " " + LocalizedStrings.localize("XP"), null, AppColors.textSecondary(dark), x.b_2.l(12), null, null, fonts, 0L, null, null, 0L, 0,
+        int xp = mainViewModel.xp.getIntValue();
+        z.e0_2.b(xp + " " + LocalizedStrings.format("XP"), null, AppColors.textSecondary(dark), x.b_2.l(12), null, null, fonts, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 1575936, 0, 130994);
         l3.a_2.m(composer, false, true, false, false);
         i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.d(modifier, 4));
@@ -765,8 +764,8 @@ public abstract class ScreenKt {
         }
         l3.a_2.k(0, boxContent, new B.M0(composer), composer, 2058660585);
         // Fraction of the way from the current level's threshold (60 * n^2) to the next one.
-        int points = xp.i();
-        int currentLevel = V2.B_2.G(points);
+        int points = xp;
+        int currentLevel = LevelsKt.levelForXp(points);
         int previousLevel = currentLevel - 1;
         // For level n, the span runs from 60*(n-1)^2 to 60*n^2. For example, n = 2 and 100 points
         // give (100 - 60) / (240 - 60) ≈ 0.22.
@@ -916,9 +915,9 @@ public abstract class ScreenKt {
         i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.i(modifier, gap));
         z.w.b(new ScreenActions(mainViewModel, 0), null, false, null, null, J.f_2.b(composer, -1652099326, new IconBuilderLambda(secondaryText, 0)), composer, 196608);
         l3.a_2.m(composer, false, true, false, false);
-        U3.m_2.b(androidx.compose.foundation.layout.a_2.h(modifier, 2), fonts, composer, 54);
+        TrialLine.show(androidx.compose.foundation.layout.a_2.h(modifier, 2), fonts, composer, 54);
         // With files, a tappable chip describes them. Without files, a tagline shows instead.
-        boolean hasFiles = !mainViewModel.files().isEmpty();
+        boolean hasFiles = !mainViewModel.getItems().isEmpty();
         A0.c_2 rectangle = T.k_2.a_3;
         if (hasFiles) {
             composer.S(1652694989);
@@ -974,11 +973,11 @@ public abstract class ScreenKt {
             l3.a_2.k(0, textContent, new B.M0(composer), composer, 2058660585);
             // One file shows its own name. Several files show a count from
             // LocalizedStrings.fileCount.
-            String fileLabel = mainViewModel.files().size() == 1 ? ((ConversionRequest) mainViewModel.files().get(0)).name : LocalizedStrings.fileCount(mainViewModel.files().size());
+            String fileLabel = mainViewModel.getItems().size() == 1 ? ((ConversionRequest) mainViewModel.getItems().get(0)).name : LocalizedStrings.fileCountLabel(mainViewModel.getItems().size());
             s0.y_2 weight = s0.y_2.w;
             z.e0_2.b(fileLabel, null, primaryText, x.b_2.l(15), null, weight, fonts, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer,
                     1772544, 3120, 120722);
-            z.e0_2.b(mainViewModel.filesSummary(), null, secondaryText, x.b_2.l(12), null, null, fonts, 0L, null, null, 0L, 0, false, 1, 0, null, null,
+            z.e0_2.b(mainViewModel.getSummary(), null, secondaryText, x.b_2.l(12), null, null, fonts, 0L, null, null, 0L, 0, false, 1, 0, null, null,
                     composer, 1575936, 3072, 122802);
             composer.s(false);
             composer.s(true);
@@ -989,7 +988,7 @@ public abstract class ScreenKt {
             composer.s(false);
         } else {
             composer.S(1653523743);
-            String tagline = LocalizedStrings.localize("Spin, flick, tap: every file in the format you need.");
+            String tagline = LocalizedStrings.format("Spin, flick, tap: every file in the format you need.");
             long taglineSize = x.b_2.l(13);
             z.e0_2.b(tagline, androidx.compose.foundation.layout.a_2.h(modifier, padding), secondaryText, taglineSize, null, null, fonts, 0L, null,
                     new y0.f_2(3), 0L, 0, false, 0, 0, null, null, composer, 1575984, 0, 130480);
@@ -1061,18 +1060,18 @@ public abstract class ScreenKt {
         composer.s(false);
         // A pending choice requires at least one file, because files().get(0) is read here and an
         // empty list would throw.
-        PendingJob pendingChoice = mainViewModel.pendingChoice();
+        DialAction pendingChoice = mainViewModel.getCropAction();
         composer.S(-249653752);
         if (pendingChoice != null) {
-            V2.B_2.a(((ConversionRequest) mainViewModel.files().get(0)).uri, dark, new ScreenActions(mainViewModel, 3), new DialOptionHandler(mainViewModel, pendingChoice), composer, childChanged);
+            screens.Errors.show(((ConversionRequest) mainViewModel.getItems().get(0)).file, dark, new ScreenActions(mainViewModel, 3), new DialOptionHandler(mainViewModel, pendingChoice), composer, childChanged);
         }
         composer.s(false);
         composer.S(-249649327);
-        if (mainViewModel.showInfo()) {
+        if (mainViewModel.busy.getValue()) {
             infoDialog(mainViewModel, dark, composer, childChanged);
         }
         composer.s(false);
-        String toast = mainViewModel.toastMessage();
+        String toast = mainViewModel.lastError.getValue();
         composer.S(-249646982);
         // The toast is composed last in the root, after the dialogs, on a full-size tinted
         // backdrop with 24 of padding.
@@ -1109,7 +1108,7 @@ public abstract class ScreenKt {
         composer.s(false);
         B.z0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new MainScreenLambda(mainViewModel, dark, reduceMotion, changed);
+            scope.d = new ActionPanelContent(mainViewModel, dark, reduceMotion, changed);
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs the self-test and publishes its report (or the crash that stopped it) to the log
  * and to the activity state.
  */
-class SelfTestTask(private val activity: MainActivity, private val testFiles: Set<String>) {
+class SelfTestTask(private val activity: MainActivity, private val testFiles: Set<String>?) {
     suspend fun run(scope: CoroutineScope) {
         // Any Throwable, not only Exception, becomes the report text, so a crash still reaches the
         // log and the activity state.

@@ -20,7 +20,7 @@ public final class SettingsChangeHandler extends v2.i_2 implements u2.c_2 {
             case 0:
                 String it = (String) p;
                 // Only "ar" turns Arabic on; any other code turns it off.
-                this.vm.setArabic(it.equals("ar"));
+                this.vm.applyArabic(it.equals("ar"));
                 return h2.j_2.a;
             case 1:
                 String it2 = (String) p;
@@ -41,7 +41,7 @@ public final class SettingsChangeHandler extends v2.i_2 implements u2.c_2 {
                 // step.
                 boolean sounds = it4;
                 MainViewModel viewModel3 = this.vm;
-                viewModel3.soundsEnabled.setValue(it4);
+                viewModel3.setSoundsEnabled(it4);
                 SoundPlayer.soundsEnabled = sounds;
                 viewModel3.putSetting("sounds", it4);
                 return h2.j_2.a;
@@ -49,7 +49,7 @@ public final class SettingsChangeHandler extends v2.i_2 implements u2.c_2 {
                 Boolean it5 = (Boolean) p;
                 boolean haptics = it5;
                 MainViewModel viewModel4 = this.vm;
-                viewModel4.hapticsEnabled.setValue(it5);
+                viewModel4.setHapticsEnabled(it5);
                 SoundPlayer.hapticsEnabled = haptics;
                 viewModel4.putSetting("haptics", it5);
                 return h2.j_2.a;

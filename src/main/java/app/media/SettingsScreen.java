@@ -2,7 +2,6 @@ package app.media;
 
 import android.content.SharedPreferences;
 
-import androidx.compose.foundation.layout.HorizontalAlignElement;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,10 +17,10 @@ public final class SettingsScreen extends v2.i_2 implements u2.e {
     public final int variant;
     public final boolean darkTheme;
     public final long titleColor;
-    public final AppViewModel viewModel;
+    public final MainViewModel viewModel;
     public final long textColor;
 
-    public SettingsScreen(AppViewModel viewModel, boolean darkTheme, long titleColor, long textColor) {
+    public SettingsScreen(MainViewModel viewModel, boolean darkTheme, long titleColor, long textColor) {
         super(2);
         this.variant = 1;
         this.viewModel = viewModel;
@@ -30,7 +29,7 @@ public final class SettingsScreen extends v2.i_2 implements u2.e {
         this.textColor = textColor;
     }
 
-    public SettingsScreen(boolean darkTheme, long titleColor, AppViewModel viewModel, long textColor) {
+    public SettingsScreen(boolean darkTheme, long titleColor, MainViewModel viewModel, long textColor) {
         super(2);
         this.variant = 0;
         this.darkTheme = darkTheme;
@@ -47,7 +46,7 @@ public final class SettingsScreen extends v2.i_2 implements u2.e {
      */
     public static final void showChoiceGroup(long color, String label, List options, String selected, u2.c_2 onSelect, B.u_2 composer, int changed) {
         composer.S(-68104295);
-        s0.q_2 fontFamily = Fonts.appFontFamily;
+        s0.q_2 fontFamily = ScreenKt.fontFamily;
         z.e0_2.b(label, null, color, x.b_2.l(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936 | 0, 0, 130994);
         N.i_2 modifier = N.i_2.b;
         // The same 6 sets both the vertical padding and the gap between options.
@@ -144,7 +143,7 @@ public final class SettingsScreen extends v2.i_2 implements u2.e {
             l3.a_2.j(compositeHash, composer, compositeHash, hashSetter);
         }
         l3.a_2.k(0, content, new B.M0(composer), composer, 2058660585);
-        s0.q_2 fontFamily = Fonts.appFontFamily;
+        s0.q_2 fontFamily = ScreenKt.fontFamily;
         long textSize = x.b_2.l(14);
         z.e0_2.b(label, p.O_2.a(), color, textSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130992);
         z.b0_2.a(checked, onCheckedChange, null, null, false, null, null, composer, 0);
@@ -157,7 +156,7 @@ public final class SettingsScreen extends v2.i_2 implements u2.e {
         final B.u_2 composer = (B.u_2) composerObject;
         int changed = ((Number) changedObject).intValue();
         h2.j_2 unit = h2.j_2.a;
-        AppViewModel vm = this.viewModel;
+        MainViewModel vm = this.viewModel;
         switch (this.variant) {
             case 0: {
                 // When the change bits masked with 0xB equal 2 and composer.z() is true, this pass
@@ -228,52 +227,52 @@ public final class SettingsScreen extends v2.i_2 implements u2.e {
                     l3.a_2.j(compositionState, composer, compositionState, hashSetter);
                 }
                 l3.a_2.k(0, materialized, new B.M0(composer), composer, 2058660585);
-                String topLabel = Localizer.translate("Settings");
-                s0.q_2 fontFamily = Fonts.appFontFamily;
+                String topLabel = LocalizedStrings.format("Settings");
+                s0.q_2 fontFamily = ScreenKt.fontFamily;
                 s0.y_2 fontWeight = s0.y_2.x;
                 long textSize = x.b_2.l(20);
                 long titleColor = this.titleColor;
                 z.e0_2.b(topLabel, null, titleColor, textSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
                 i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.d(modifier, 12));
-                String langLabel = Localizer.translate("Language");
-                // Keys are "en" and "ar". The current key comes only from vm.isArabic(), so any
+                String langLabel = LocalizedStrings.format("Language");
+                // Keys are "en" and "ar". The current key comes only from vm.getArabic(), so any
                 // non-Arabic state shows "en" as selected.
                 List langOptions = i2.l_2.g0(new h2.d_2[]{new h2.d_2("en", "English"), new h2.d_2("ar", "\u0627\u0644\u0639\u0631\u0628\u064a\u0629")});
-                String langCurrent = vm.isArabic() ? "ar" : "en";
+                String langCurrent = vm.getArabic() ? "ar" : "en";
                 // The int given to SettingChange selects which setting the callback changes: here
                 // 0 language, 1 theme, 2 calm animations, 3 sounds, 4 haptics.
-                SettingChange langCallback = new SettingChange(vm, 0);
+                SettingsChangeHandler langCallback = new SettingsChangeHandler(vm, 0);
                 long textColor = this.textColor;
                 showChoiceGroup(textColor, langLabel, langOptions, langCurrent, langCallback, composer, 48);
-                String themeLabel = Localizer.translate("Theme");
+                String themeLabel = LocalizedStrings.format("Theme");
                 // Keys "system", "light" and "dark" must match the strings held in themeState; any
                 // other value leaves all three unmarked.
                 h2.d_2[] themeOptions = new h2.d_2[3];
-                String followPhone = Localizer.translate("Follow the phone");
+                String followPhone = LocalizedStrings.format("Follow the phone");
                 themeOptions[0] = new h2.d_2("system", followPhone);
-                String lightTheme = Localizer.translate("Light theme");
+                String lightTheme = LocalizedStrings.format("Light theme");
                 themeOptions[1] = new h2.d_2("light", lightTheme);
-                String darkThemeLabel = Localizer.translate("Dark theme");
+                String darkThemeLabel = LocalizedStrings.format("Dark theme");
                 themeOptions[2] = new h2.d_2("dark", darkThemeLabel);
                 List themeList = i2.l_2.g0(themeOptions);
-                String themeCurrent = (String) vm.themeState.getValue();
+                String themeCurrent = (String) vm.theme.getValue();
                 v2.h_2.d("<get-theme>(...)", themeCurrent);
-                showChoiceGroup(textColor, themeLabel, themeList, themeCurrent, new SettingChange(vm, 1), composer, 0);
-                String animLabel = Localizer.translate("Calm animations");
+                showChoiceGroup(textColor, themeLabel, themeList, themeCurrent, new SettingsChangeHandler(vm, 1), composer, 0);
+                String animLabel = LocalizedStrings.format("Calm animations");
                 h2.d_2[] animOptions = new h2.d_2[2];
-                String animFollowPhone = Localizer.translate("Follow the phone");
+                String animFollowPhone = LocalizedStrings.format("Follow the phone");
                 // Keys "phone" and "always" must match calmSettingState in the same way.
                 animOptions[0] = new h2.d_2("phone", animFollowPhone);
-                String animAlways = Localizer.translate("Always");
+                String animAlways = LocalizedStrings.format("Always");
                 animOptions[1] = new h2.d_2("always", animAlways);
                 List animList = i2.l_2.g0(animOptions);
-                String animCurrent = (String) vm.calmSettingState.getValue();
+                String animCurrent = (String) vm.calmMode.getValue();
                 v2.h_2.d("<get-calmSetting>(...)", animCurrent);
-                showChoiceGroup(textColor, animLabel, animList, animCurrent, new SettingChange(vm, 2), composer, 0);
+                showChoiceGroup(textColor, animLabel, animList, animCurrent, new SettingsChangeHandler(vm, 2), composer, 0);
                 // The cast unboxes the state values, so a null in soundsState or hapticsState
                 // throws here.
-                showToggle(titleColor, Localizer.translate("Sounds"), (Boolean) vm.soundsState.getValue(), new SettingChange(vm, 3), composer);
-                showToggle(titleColor, Localizer.translate("Haptics"), (Boolean) vm.hapticsState.getValue(), new SettingChange(vm, 4), composer);
+                showToggle(titleColor, LocalizedStrings.format("Sounds"), (Boolean) vm.getSoundsEnabled(), new SettingsChangeHandler(vm, 3), composer);
+                showToggle(titleColor, LocalizedStrings.format("Haptics"), (Boolean) vm.getHapticsEnabled(), new SettingsChangeHandler(vm, 4), composer);
                 i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.d(modifier, 6));
                 N.l_2 rowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
                 N.c_2 verticalAlign = N.a_2.t;
@@ -325,35 +324,34 @@ public final class SettingsScreen extends v2.i_2 implements u2.e {
                     l3.a_2.j(licenceHash, composer, licenceHash, hashSetter);
                 }
                 l3.a_2.k(0, licenceContent, new B.M0(composer), composer, 2058660585);
-                z.e0_2.b(Localizer.translate("Licence"), null, titleColor, x.b_2.l(14), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
-                String licenceType = LicenceState.type;
-                boolean arabic = v2.h_2.a(LicenceState.language, "ar");
-                // The trial text appears only when LicenceState.ready is set and type is "trial".
-                // Every other case shows a fixed label, chosen by whether LicenceState.language is
+                z.e0_2.b(LocalizedStrings.format("Licence"), null, titleColor, x.b_2.l(14), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
+                String licenceType = LicenceBridge.planType;
+                boolean arabic = v2.h_2.a(LicenceBridge.language, "ar");
+                // The trial text appears only when LicenceBridge.flag (the page has reported its state) is set and type is "trial".
+                // Every other case shows a fixed label, chosen by whether LicenceBridge.language is
                 // "ar".
-                z.e0_2.b(LicenceState.ready && v2.h_2.a(LicenceState.type, "trial") ? LicenceState.trialText()
+                z.e0_2.b(LicenceBridge.flag && v2.h_2.a(LicenceBridge.planType, "trial") ? LicenceBridge.trialLabel()
                         : arabic ? "\u0627\u0644\u062a\u0631\u062e\u064a\u0635" : "Licence", null, textColor, x.b_2.l(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
                 composer.s(false);
                 composer.s(true);
                 composer.s(false);
                 composer.s(false);
                 // Action 6 is wired to the licence button, 7 to the close button at the bottom.
-                z.w.f(new ViewModelAction(vm, 6), null, false, null, null, null, null, null, null, ComposableLambdas.licenceButtonContent, composer, 805306368, 510);
+                z.w.f(new ScreenActions(vm, 6), null, false, null, null, null, null, null, null, ConfigKeys.keyFive, composer, 805306368, 510);
                 l3.a_2.m(composer, false, true, false, false);
                 float sectionGap = 10;
                 i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.d(modifier, sectionGap));
-                z.e0_2.b(Localizer.translate("Statistics"), null, textColor, x.b_2.l(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
-                String jobsKeyName = Localizer.translate("Files done");
-                B.A0_2 statsPrefs = vm.statsStore;
+                z.e0_2.b(LocalizedStrings.format("Statistics"), null, textColor, x.b_2.l(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
+                String jobsKeyName = LocalizedStrings.format("Files done");
+                app.AppPrefs statsPrefs = vm.statsStore;
                 // Stats come from the SharedPreferences in vm.statsStore.b. "jobs" is an int and
                 // "saved" a long, both defaulting to 0. "tricks" is a string set counted by its
                 // size.
-                int jobCount = ((SharedPreferences) statsPrefs.b).getInt("jobs", 0);
-                String spaceKeyName = Localizer.translate("Space saved");
-                Set kinds = StatsFormat.kinds;
-                SharedPreferences savePrefs = (SharedPreferences) statsPrefs.b;
-                String formatted = StatsFormat.formatSize(savePrefs.getLong("saved", 0L));
-                String tricksKeyName = Localizer.translate("Tricks found");
+                int jobCount = ((SharedPreferences) statsPrefs.prefs).getInt("jobs", 0);
+                String spaceKeyName = LocalizedStrings.format("Space saved");
+                SharedPreferences savePrefs = (SharedPreferences) statsPrefs.prefs;
+                String formatted = FileTools.formatFileSize(savePrefs.getLong("saved", 0L));
+                String tricksKeyName = LocalizedStrings.format("Tricks found");
                 Set emptySetFallback = i2.u_2.b;
                 Set trickEntries = savePrefs.getStringSet("tricks", emptySetFallback);
                 // Falls back to the empty set when null comes back, so size() cannot throw.
@@ -379,14 +377,14 @@ public final class SettingsScreen extends v2.i_2 implements u2.e {
                 temp.append(58);
                 String statsText = temp.toString();
                 z.e0_2.b(statsText, null, titleColor, x.b_2.l(13), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
-                z.e0_2.b(Localizer.translate("Every new kind of conversion you find earns extra XP."), null, textColor, x.b_2.l(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
+                z.e0_2.b(LocalizedStrings.format("Every new kind of conversion you find earns extra XP."), null, textColor, x.b_2.l(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
                 i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.d(modifier, sectionGap));
-                z.e0_2.b(Localizer.translate("Everything happens on this phone. No files are uploaded."), null, textColor, x.b_2.l(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
+                z.e0_2.b(LocalizedStrings.format("Everything happens on this phone. No files are uploaded."), null, textColor, x.b_2.l(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
                 // The version is a literal filled into the "%@" placeholder and has to be changed
                 // by hand.
-                z.e0_2.b(Localizer.translate("Version %@", "1.1.4"), null, textColor, x.b_2.l(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
+                z.e0_2.b(LocalizedStrings.format("Version %@", "1.1.4"), null, textColor, x.b_2.l(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
                 i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8));
-                z.w.f(new ViewModelAction(vm, 7), new HorizontalAlignElement(), false, null, null, null, null, null, null, ComposableLambdas.closeButtonContent, composer, 805306368, 508);
+                z.w.f(new ScreenActions(vm, 7), ComposeInterop.alignEnd(), false, null, null, null, null, null, null, ConfigKeys.keySix, composer, 805306368, 508);
                 l3.a_2.m(composer, false, true, false, false);
                 return unit;
             }
@@ -395,10 +393,10 @@ public final class SettingsScreen extends v2.i_2 implements u2.e {
                     composer.N();
                     return unit;
                 }
-                // Direction is Rtl when vm.isArabic() is true and Ltr otherwise. The variant-0
+                // Direction is Rtl when vm.getArabic() is true and Ltr otherwise. The variant-0
                 // screen is then drawn inside it with the same flag, colours and view model.
-                B.x0_2 direction = androidx.compose.ui.platform.d0_2.k.a(vm.isArabic() ? z0.j_2.Rtl : z0.j_2.Ltr);
-                AppViewModel vm2 = this.viewModel;
+                B.x0_2 direction = androidx.compose.ui.platform.d0_2.k.a(vm.getArabic() ? z0.j_2.Rtl : z0.j_2.Ltr);
+                MainViewModel vm2 = this.viewModel;
                 long textColor = this.textColor;
                 B.w.a(direction, J.f_2.b(composer, 373426157, new SettingsScreen(this.darkTheme, this.titleColor, vm2, textColor)), composer, 48);
                 return unit;

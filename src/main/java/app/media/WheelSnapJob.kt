@@ -33,17 +33,17 @@ internal class WheelSnapJob(
     private val accionAnim: Animatable<Float, AnimationVector1D>,
     private val agosto: CoroutineScope,
     private val view: View,
-    private val seleccionPendiente: MutableState<Triple<WheelMode, Int, Float>?>,
+    private val seleccionPendiente: MutableState<Triple<ImageFormat, Int, Float>?>,
     private val reducirEfectos: Boolean,
 ) {
     /**
-     * Example: with the x axis negated, a point straight left of the centre gives 0°, straight
-     * right gives 180° and straight below gives 90°, since screen y grows downward.
+     * Clockwise from the top, as GaugeDrawer draws: a point straight above the centre gives 0°,
+     * straight right gives 90°, straight below 180° and straight left -90°.
      */
     private companion object {
-        /** Ángulo en grados de [b] alrededor de [a], con el eje x invertido. */
+        /** Ángulo en grados de [b] alrededor de [a], en sentido horario desde arriba. */
         fun InputFormat(a: Offset, b: Offset): Float =
-            atan2((b - a).y, -(b - a).x) * 180f / PI.toFloat()
+            atan2((b - a).x, -(b - a).y) * 180f / PI.toFloat()
     }
 
     suspend fun AwaitPointerEventScope.gesture() {
@@ -59,8 +59,8 @@ internal class WheelSnapJob(
             dist < zonaFin * 1.08f -> 1
             else -> -1
         }
-        val abierto = ActionAwaiter.openedItem()
-        if (abierto != null || ActionAwaiter.pendingEdit() != null || ActionAwaiter.targets().isEmpty() || zona <= 0) {
+        val abierto = ActionAwaiter.pendingAction
+        if (abierto != null || ActionAwaiter.progressMessage != null || ActionAwaiter.items.isEmpty() || zona <= 0) {
             // Solo cuenta como toque si se suelta sin alejarse más del doble del umbral de arrastre.
             while (true) {
                 val cambio = awaitPointerEvent(PointerEventPass.Main).changes.first()
@@ -69,10 +69,10 @@ internal class WheelSnapJob(
             }
             // A touch outside the wheel ends here with no action. On a ring, it applies an option
             // only when an item is open.
-            if (zona != 0 && (ActionAwaiter.targets().isNotEmpty() || zona <= 0)) {
+            if (zona != 0 && (ActionAwaiter.items.isNotEmpty() || zona <= 0)) {
                 if (abierto != null && zona > 0) {
-                    val opciones = abierto.options(ActionAwaiter.optionContext())
-                    ActionAwaiter.applyItem(
+                    val opciones = abierto.choices(ActionAwaiter.selectedType)
+                    ActionAwaiter.runJob(
                         abierto,
                         opciones[Math.floorMod((InputFormat(center, down.position) / (360f / opciones.size)).roundToInt(), opciones.size)],
                         null,
@@ -81,23 +81,23 @@ internal class WheelSnapJob(
                 return
             }
             when {
-                ActionAwaiter.pendingEdit() != null -> ActionAwaiter.setEditing(false)
+                ActionAwaiter.progressMessage != null -> ActionAwaiter.cancelJob(false)
                 // The order of checks matters: a pending edit is closed before an open item, and
                 // dismissal happens only with no targets.
-                ActionAwaiter.openedItem() != null -> ActionAwaiter.openedItemState.value = null
-                ActionAwaiter.targets().isEmpty() -> ActionAwaiter.dismissHandler.dismiss()
-                else -> ActionAwaiter.defaultItem()?.let { ActionAwaiter.applyItem(it, null, null) }
+                ActionAwaiter.pendingAction != null -> ActionAwaiter.pendingAction = null
+                ActionAwaiter.items.isEmpty() -> ActionAwaiter.dispatcher()
+                else -> ActionAwaiter.pickSelected?.let { ActionAwaiter.runJob(it, null, null) }
             }
             return
         }
 
-        val modo = if (zona == 1) WheelMode.FORMATS else WheelMode.TOOLS
-        val giro = if (modo == WheelMode.FORMATS) precisionAnim else accionAnim
-        val items = if (modo == WheelMode.FORMATS) ActionAwaiter.formatItems() else ActionAwaiter.toolItems()
+        val modo = if (zona == 1) ImageFormat.FORMATS else ImageFormat.TOOLS
+        val giro = if (modo == ImageFormat.FORMATS) precisionAnim else accionAnim
+        val items = if (modo == ImageFormat.FORMATS) ActionAwaiter.formatItems else ActionAwaiter.otherItems
         val total = items.size
         // An empty wheel ends the gesture without changing the wheel mode.
         if (total == 0) return
-        ActionAwaiter.wheelMode.value = modo
+        ActionAwaiter.tab = modo
         // Stops any running snap so dragging starts from the current value.
         agosto.launch { giro.stop() }
         var anguloPrevio = InputFormat(center, down.position)
@@ -106,7 +106,7 @@ internal class WheelSnapJob(
         val velocidad = androidx.emoji2.text.m_2(2, false)
         var anguloArrastre = giro.value
         velocidad.a(anguloArrastre, down.uptimeMillis)
-        val tieneOpciones = items[indice].options(ActionAwaiter.optionContext()).isNotEmpty()
+        val tieneOpciones = items[indice].choices(ActionAwaiter.selectedType).isNotEmpty()
         val sector = 360f / total
         var arrastrando = false
         var opcionesAbiertas = false
@@ -121,10 +121,10 @@ internal class WheelSnapJob(
                 seleccionPendiente.value = Triple(modo, indice, progreso.coerceIn(0f, 1f))
                 if (progreso < 1f) continue
                 seleccionPendiente.value = null
-                if (HapticSettings.enabled) {
+                if (SoundPlayer.hapticsEnabled) {
                     view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 }
-                ActionAwaiter.openOptions(items[indice])
+                ActionAwaiter.queueAction(items[indice])
                 opcionesAbiertas = true
             } else {
                 val cambio = evento.changes.first()
@@ -152,9 +152,9 @@ internal class WheelSnapJob(
                 seleccionPendiente.value = null
                 if (!arrastrando) {
                     // Example: 8 items make 45° sectors, so index 3 turns to 135°.
-                    agosto.launch { giro.animateTo(indice * sector) }
-                    ActionAwaiter.rememberIndex(modo, indice)
-                    ActionAwaiter.applyItem(items[indice], null, null)
+                    agosto.launch { giro.animateTo(-indice * sector) }
+                    ActionAwaiter.setTab(modo, indice)
+                    ActionAwaiter.runJob(items[indice], null, null)
                 } else {
                     val impulso = velocidad.b().coerceIn(-4000f, 4000f)
                     agosto.launch {

@@ -18,7 +18,7 @@ internal fun wheelSnapLauncher(
     accionAnim: Animatable<Float, AnimationVector1D>,
     agosto: CoroutineScope,
     view: View,
-    seleccionPendiente: MutableState<Triple<WheelMode, Int, Float>?>,
+    seleccionPendiente: MutableState<Triple<ImageFormat, Int, Float>?>,
     reducirEfectos: Boolean,
 ): suspend PointerInputScope.() -> Unit = {
     awaitEachGesture {

@@ -1,12 +1,8 @@
 package com.ixrivio.filedial;
 
-import callbacks.CancelHandler;
 import callbacks.CallbackHandler;
 import callbacks.DestBridge;
-import callbacks.PickerLauncher;
 
-import sequences.CleanupCoroutine;
-import sequences.FilteredSequence;
 import sequences.SequenceUtils;
 
 import handlers.ResultCallback;
@@ -15,7 +11,6 @@ import text.StringOps;
 import text.StringUtils;
 
 import coroutines.CoroutineContextHolder;
-import coroutines.Coroutines;
 import coroutines.ImageConverter;
 
 import scopes.CoroutineScope;
@@ -50,7 +45,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.j_2;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.Lifecycle;
@@ -58,19 +52,16 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import activityresult.LifecycleContainer;
-import activityresult.RegistryCallback;
-import activityresult.ResultContracts;
 
 import app.media.ActivityLifecycleWatcher;
 import app.media.ConversionRequest;
 import app.media.DefaultHolder;
-import app.media.FormatSelectCoroutine;
-import core.JobViewModel;
+import app.media.ActivityJobsKt;
+import app.media.MainViewModel;
 import app.media.LicenceBridge;
 import app.media.LicencePageClient;
 import app.media.SelfTestTask;
-import core.Strings;
+import app.media.LocalizedStrings;
 import app.media.WebMessageBridge;
 
 import collections.Closeables;
@@ -93,13 +84,13 @@ import checks.Checks;
  * Entry activity: applies launch extras, takes in shared or opened files and
  * hosts the Compose UI.
  */
-public final class MainActivity extends ComponentActivity {
+public final class MainActivity extends androidx.activity.l_2 {
 
     /**
      * Assigned in onCreate; every read below goes through throwUninitialized, so handleIntent and
      * onDestroy must not run before onCreate has set it.
      */
-    public JobViewModel st;
+    public MainViewModel st;
 
     /**
      * Built in the constructor, so it exists before onCreate; the view model receives it, and
@@ -107,7 +98,7 @@ public final class MainActivity extends ComponentActivity {
      */
     public final CoroutineScope scope;
 
-    public final PickerLauncher pickerLauncher;
+    public final androidx.activity.result.ActivityResultLauncher<String[]> pickerLauncher;
 
     public MainActivity() {
         CoroutineContextHolder job = new CoroutineContextHolder(null);
@@ -117,69 +108,8 @@ public final class MainActivity extends ComponentActivity {
         ActivityContract contract = new ActivityContract(8);
         ResultCallback resultCallback = new ResultCallback(11, this);
 
-        // Registers the result launcher by hand: unique key, free random request code,
-        // and an observer bound to this activity's lifecycle.
-        j_2 activityResultRegistry1 = this.x;
-        // Registration runs during construction because the state check below throws once the
-        // lifecycle has reached STARTED; moving this block to a later callback would fail.
-        Checks.checkNotNullParameter("registry", activityResultRegistry1);
-        StringBuilder append = new StringBuilder().append("activity_rq#");
-        // The counter gives each registration its own key, e.g. "activity_rq#0" and then
-        // "activity_rq#1".
-        int incrementAndGet = this.w.getAndIncrement();
-        String sb = append.append(incrementAndGet).toString();
-        Checks.checkNotNullParameter("key", sb);
-        LifecycleRegistry lifecycleRegistry = this.b_3;
-        Lifecycle.State state = lifecycleRegistry.c;
-        // Lifecycle states compare in enum order, so STARTED and RESUMED are rejected and CREATED
-        // or earlier is accepted.
-        boolean started = state.compareTo(Lifecycle.State.STARTED) >= 0;
-        if (started) {
-            throw new IllegalStateException(("LifecycleOwner " + this + " is attempting to register while current state is " + lifecycleRegistry.c + ". LifecycleOwners must call register before they are STARTED.").toString());
-        }
-        Map map = activityResultRegistry1.b;
-        Integer num = (Integer) map.get(sb);
-        // A key that already has a code keeps it; a new code is drawn only for a new key.
-        if (num == null) {
-            ResultContracts resultContracts = ResultContracts.INSTANCE;
-            CancelHandler cancelHandler = new CancelHandler();
-            FilteredSequence sequence = new FilteredSequence(new CleanupCoroutine(resultContracts, 0, cancelHandler));
-            Iterator it = sequence.iterator();
-            Number next;
-            int unboxInt;
-            Map map2;
-            // Candidates are drawn until one is not yet mapped to any key. If the sequence runs
-            // out, registration fails with NoSuchElementException.
-            while (true) {
-                if (!it.hasNext()) {
-                    throw new NoSuchElementException("Sequence contains no element matching the predicate.");
-                }
-                next = (Number) it.next();
-                unboxInt = next.intValue();
-                map2 = activityResultRegistry1.a;
-                if (!map2.containsKey(unboxInt)) {
-                    break;
-                }
-            }
-            int intValue2 = next.intValue();
-            // The pairing is stored in both directions, so the code can be found from the key and
-            // the key from the code.
-            map2.put(intValue2, sb);
-            map.put(sb, intValue2);
-        }
-        Map map3 = activityResultRegistry1.c;
-        // There is one container per key, and an existing one is reused, so observers accumulate
-        // on it.
-        LifecycleContainer lifecycleContainer = (LifecycleContainer) map3.get(sb);
-        if (lifecycleContainer == null) {
-            lifecycleContainer = new LifecycleContainer(lifecycleRegistry);
-        }
-        RegistryCallback lifecycleEventObserver = new RegistryCallback(activityResultRegistry1, sb, resultCallback, contract);
-        lifecycleContainer.lifecycle.a(lifecycleEventObserver);
-        lifecycleContainer.observers.add(lifecycleEventObserver);
-        map3.put(sb, lifecycleContainer);
-        // The launcher is built with the same key, so its launches go through this registration.
-        this.pickerLauncher = new PickerLauncher(activityResultRegistry1, sb, contract, 14);
+        // Registered during construction, while the lifecycle is still INITIALIZED.
+        this.pickerLauncher = registerForActivityResult(contract, resultCallback);
     }
 
     @Override
@@ -187,7 +117,7 @@ public final class MainActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         Context applicationContext = getApplicationContext();
         Checks.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
-        JobViewModel jobViewModel = new JobViewModel(applicationContext, this.scope);
+        MainViewModel jobViewModel = new MainViewModel(applicationContext, this.scope);
         this.st = jobViewModel;
         jobViewModel.dispatcher = new DestBridge(15, this);
         String string = LicenceBridge.planType;
@@ -328,19 +258,19 @@ public final class MainActivity extends ComponentActivity {
         String langExtra = intent.getStringExtra("lang");
 
         if (langExtra != null) {
-            JobViewModel st = this.st;
+            MainViewModel st = this.st;
             if (st == null) { Checks.throwUninitialized("st"); throw null; }
-            st.setArabic(langExtra.equals("ar"));
+            st.applyArabic(langExtra.equals("ar"));
         }
         String themeExtra = intent.getStringExtra("theme");
         if (themeExtra != null) {
-            JobViewModel st = this.st;
+            MainViewModel st = this.st;
             if (st == null) { Checks.throwUninitialized("st"); throw null; }
             st.theme.setValue(themeExtra);
         }
         boolean hasCalm = intent.hasExtra("calm");
         if (hasCalm) {
-            JobViewModel st = this.st;
+            MainViewModel st = this.st;
             if (st == null) { Checks.throwUninitialized("st"); throw null; }
             // If the extra is present, true maps to "always" and false to "phone".
             String calmMode = intent.getBooleanExtra("calm", false) ? "always" : "phone";
@@ -361,17 +291,17 @@ public final class MainActivity extends ComponentActivity {
                 set = null;
             }
 
-            JobViewModel st = this.st;
+            MainViewModel st = this.st;
             if (st == null) { Checks.throwUninitialized("st"); throw null; }
-            String status = Strings.format("Self-test").concat("\u2026");
+            String status = LocalizedStrings.format("Self-test").concat("\u2026");
             st.lastError.setValue(status);
-            Coroutines.launch(coroutineScope, ImageConverter.main, 0, new SelfTestTask(this, set, null), 2);
+            ActivityJobsKt.startSelfTest(this, set);
         } else {
             String demo = intent.getStringExtra("demo");
             if (demo != null) {
                 String hold = intent.getStringExtra("hold");
                 String run = intent.getStringExtra("run");
-                Coroutines.launch(coroutineScope, null, 0, new FormatSelectCoroutine(this, hold, run, demo, null), 3);
+                ActivityJobsKt.startDemo(this, hold, run, demo);
             } else {
                 List listOf = new ArrayList();
                 String intentAction = intent.getAction();
@@ -400,7 +330,7 @@ public final class MainActivity extends ComponentActivity {
                                             sharedText = null;
                                         }
                                         if (sharedText != null) {
-                                            JobViewModel st = this.st;
+                                            MainViewModel st = this.st;
                                             if (st == null) {
                                                 Checks.throwUninitialized("st");
                                                 throw null;
@@ -413,14 +343,14 @@ public final class MainActivity extends ComponentActivity {
                                             File fDirFile = new File(cacheDir, dirPath);
                                             fDirFile.mkdirs();
 
-                                            String filenameStr = Strings.format("Shared text").concat(".txt");
+                                            String filenameStr = LocalizedStrings.format("Shared text").concat(".txt");
                                             File file = new File(fDirFile, filenameStr);
                                             FileUtils.writeText(file, sharedText);
                                             String name = file.getName();
                                             Checks.checkNotNullExpressionValue("getName(...)", name);
                                             // This returns early, so ClipData is not consulted for
                                             // this intent.
-                                            st.setItems(Lists.listOf(new ConversionRequest(file, name, "text/plain")));
+                                            st.loadItems(Lists.listOf(new ConversionRequest(file, name, "text/plain")));
                                             return;
                                         }
                                     }
@@ -469,7 +399,7 @@ public final class MainActivity extends ComponentActivity {
                 }
 
                 if (!listOf.isEmpty()) {
-                    JobViewModel st = this.st;
+                    MainViewModel st = this.st;
                     if (st == null) {
                         Checks.throwUninitialized("st");
                         throw null;
@@ -478,7 +408,7 @@ public final class MainActivity extends ComponentActivity {
                     List toList = CollectionOps.toList(CollectionOps.toMutableSet(listOf));
                     // A single intent MIME type, possibly null, is passed for every URI in the
                     // list.
-                    JobViewModel.loadUris(st, toList, intent.getType());
+                    st.enqueue(toList, intent.getType(), () -> kotlin.Unit.INSTANCE);
                 }
             }
         }
@@ -490,7 +420,7 @@ public final class MainActivity extends ComponentActivity {
         // The job is cancelled only on a real finish, so a destroy caused by a configuration
         // change leaves it running.
         if (isFinishing()) {
-            JobViewModel st = this.st;
+            MainViewModel st = this.st;
             if (st == null) {
                 Checks.throwUninitialized("st");
                 throw null;
