@@ -1,0 +1,20 @@
+/*
+ * Stand-in for androidx.compose.ui.input.pointer.PointerInputScope: a wrapper of the real scope.
+ * size (IntSize packed width << 32 | height) is a field; n.J_2 refreshes it before each handler call.
+ */
+package input;
+
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+public class PointerScope {
+    public final PointerInputScope real;
+    public long size;
+
+    public PointerScope(PointerInputScope real) {
+        this.real = real;
+    }
+
+    public float getDensity() {
+        return real.getDensity();
+    }
+}
