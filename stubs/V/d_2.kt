@@ -28,17 +28,18 @@ class d_2(@JvmField val real: DrawScope) {
     /** dp.toPx() */
     fun F(dp: Float): Float = with(real) { dp.dp.toPx() }
 
-    /** drawArc(color, startAngle, sweepAngle, useCenter = false, topLeft, size, alpha, style); R8 dropped useCenter. */
+    /** drawArc(color, startAngle, sweepAngle, useCenter = false, topLeft, size, alpha, style, colorFilter); R8 dropped useCenter. */
     @Suppress("UNUSED_PARAMETER")
     fun j0(color: Long, startAngle: Float, sweepAngle: Float, topLeft: Long, size: Long, alpha: Float, style: Any?,
            colorFilter: Any?, mask: Int) {
-        real.drawArc(color(color), startAngle, sweepAngle, false, offset(topLeft), size(size), alpha, style(style))
+        real.drawArc(color(color), startAngle, sweepAngle, false, offset(topLeft), size(size), alpha, style(style),
+            (colorFilter as T.i_2?)?.real)
     }
 
-    /** drawPath(path, color, alpha, style) */
+    /** drawPath(path, color, alpha, style, colorFilter) */
     @Suppress("UNUSED_PARAMETER")
     fun w(path: T.f_2, color: Long, alpha: Float, style: Any?, colorFilter: Any?, mask: Int) {
-        real.drawPath(path.real, color(color), alpha, style(style))
+        real.drawPath(path.real, color(color), alpha, style(style), (colorFilter as T.i_2?)?.real)
     }
 
     companion object {
