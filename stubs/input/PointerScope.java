@@ -1,13 +1,11 @@
-/*
- * Stand-in for androidx.compose.ui.input.pointer.PointerInputScope: a wrapper of the real scope.
- * size (IntSize packed width << 32 | height) is a field; n.J_2 refreshes it before each handler call.
- */
+/* Stand-in for androidx.compose.ui.input.pointer.PointerInputScope: a wrapper of the real scope. */
 package input;
 
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 public class PointerScope {
     public final PointerInputScope real;
+    /** IntSize packed (width << 32 | height); n.J_2 refreshes it before each handler call. */
     public long size;
 
     public PointerScope(PointerInputScope real) {

@@ -1,13 +1,10 @@
-/*
- * Stand-in for androidx.compose.ui.text.font.FontWeight: a wrapper (FontWeight is final). The five
- * constants are the weights of the five app fonts, in the order ScreenKt pairs them: regular,
- * medium, semi-bold, bold, extra-bold.
- */
+/* Stand-in for androidx.compose.ui.text.font.FontWeight: a wrapper (FontWeight is final). */
 package s0;
 
 import androidx.compose.ui.text.font.FontWeight;
 
 public final class y_2 {
+    /* The weights of the five app fonts, in the order ScreenKt pairs them: regular, medium, semi-bold, bold, extra-bold. */
     public static final y_2 t = new y_2(FontWeight.Companion.getW400());
     public static final y_2 u = new y_2(FontWeight.Companion.getW500());
     public static final y_2 v = new y_2(FontWeight.Companion.getW600());
