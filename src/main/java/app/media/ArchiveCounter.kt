@@ -61,5 +61,8 @@ class ArchiveCounter private constructor(private val engine: Int) {
 
         @JvmStatic
         fun readVideoInfo(file: File): VideoInfo = VideoEngine.info(file)
+
+        /** The self-test: [only] names the jobs to run (null: all); [progress] hears each one start. */
+        suspend fun runSelfTest(context: Context, only: Set<String>?, progress: u2.c_2): String = SelfTest.run(context, only, progress)
     }
 }

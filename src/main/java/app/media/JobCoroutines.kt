@@ -1,5 +1,6 @@
 package app.media
 
+import android.content.Context
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Handler
@@ -41,4 +42,10 @@ internal class DiscardOutputCoroutine(private val dir: File) {
 /** Deletes a finished job's folder. */
 internal class CleanupCoroutine(private val dir: File) {
     fun run() = dir.deleteRecursively()
+}
+
+/** One job on one file without a view model, as the self-test runs it. */
+internal class ProgressCoroutine(private val context: Context, private val item: ConversionRequest, private val outDir: File, private val action: DialAction) {
+    suspend fun run(): JobResult =
+        withContext(Dispatchers.Default) { FileTaskRunner.run(TaskOutput(context, outDir, listOf(item)), action, null, null) }
 }

@@ -7,11 +7,11 @@ package app.media
 import android.content.Context
 import java.io.File
 
-internal class PngConvertCoroutine(private val context: Context, private val store: AppStore, private val folder: File) {
+internal class PngConvertCoroutine(private val context: Context, private val store: ConversionRequest, private val folder: File) {
     suspend fun run(): Any? {
         val files = listOf(store)
         val output = TaskOutput(context, File(folder, "out/limit"), files)
-        val options = JobOptions("png", ImageFormat.FORMATS, false)
-        return ImageConverter.compress(output, options, "hq", null)
+        val options = DialAction("png", ImageFormat.FORMATS, false)
+        return FileTaskRunner.run(output, options, "hq", null)
     }
 }

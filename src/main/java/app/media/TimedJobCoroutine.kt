@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
 
-internal class TimedJobCoroutine(private val context: Context, private val store: AppStore, private val file: File, private val options: JobOptions) {
+internal class TimedJobCoroutine(private val context: Context, private val store: ConversionRequest, private val file: File, private val options: DialAction) {
     suspend fun run(scope: CoroutineScope): Long {
         val task = scope.launch { ProgressCoroutine(context, store, file, options).run() }
         delay(400L)
