@@ -2,5 +2,8 @@
 package font;
 
 public abstract class FontCallback {
+    /** The ResourcesCompat.FontCallback the result is handed to (a jobs.FontReceiver). */
+    public Object receiver;
+
     public abstract void notifyFailure(int reason);
 }

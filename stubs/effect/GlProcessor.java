@@ -1,0 +1,14 @@
+/* Stand-in for media3's DefaultVideoFrameProcessor; only dead code names it, nothing runs it. */
+package effect;
+
+import media.FrameProcessingException;
+
+public class GlProcessor {
+    public Listener listener;
+
+    public interface Listener {
+        void onSizeChanged(int width, int height);
+
+        void onError(FrameProcessingException error);
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for media3's PlaybackInfo; only dead code names it, nothing runs it. */
+package player;
+
+import media.Timeline;
+import source.PeriodId;
+
+public class PlaybackInfo {
+    public Timeline timeline;
+    public PeriodId periodId;
+    public long positionUs;
+    public long startPositionUs;
+}
