@@ -1,10 +1,12 @@
-/* Stand-in for a Compose UI view-translation callback; DEAD (only DR:278 calls it, which nothing starts). */
+/* Stand-in for Compose UI's view-translation response handler (onVirtualViewTranslationResponses); only dead code names it, nothing runs it. */
 package androidx.compose.ui.platform;
+
+import android.util.LongSparseArray;
 
 public final class B_2 {
     private B_2() {}
 
-    public static void a(Object delegate, Object array) {
-        throw new UnsupportedOperationException("dead path");
+    public static void a(AndroidComposeViewAccessibilityDelegateCompat delegate, LongSparseArray responses) {
+        throw new UnsupportedOperationException();
     }
 }
