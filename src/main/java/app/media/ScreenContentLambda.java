@@ -3,7 +3,7 @@ package app.media;
 import screens.Errors;
 
 /**
- * Case 2 wraps case 1 in a layout direction, while case 0 renders the error screen instead.
+ * Case 2 wraps case 1 in a layout direction, while case 0 renders the dial instead.
  */
 public final class ScreenContentLambda extends v2.i_2 implements u2.e {
     public final int caseIndex;
@@ -58,7 +58,7 @@ public final class ScreenContentLambda extends v2.i_2 implements u2.e {
                         direction = z0.j_2.Ltr;
                     }
                     // The content is a fresh instance with caseIndex 1 and the same state and
-                    // flags, so it renders MainScreen.
+                    // flags, so it renders mainScreen.
                     B.w.a(compositionLocal.a(direction), J.f_2.b(composer, -1863895987, new ScreenContentLambda(this.state, this.expanded, this.showHeader, 1)), composer, 48);
                 }
                 return h2.j_2.a;
