@@ -600,6 +600,7 @@ object ImageUtils {
                 }
             }
         }
+        bitmap.setHasAlpha(true) // A JPEG decodes opaque, and an opaque bitmap saves cleared pixels as black.
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
         val file = output.outputFile(request, "png", LocalizedStrings.format("no background"))
         saveBitmap(bitmap, "png", file, 92)
