@@ -16,7 +16,7 @@ public class l_2 {
         return modifier instanceof l_2 ? ((l_2) modifier).real : (Modifier) modifier;
     }
 
-    /** then */
+    /** then; other is a wrapper (N.l_2, N.g_2) or a real modifier. */
     public l_2 d(Object other) {
         return new l_2(real.then(unwrap(other)));
     }

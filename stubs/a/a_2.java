@@ -1,5 +1,11 @@
-/* Stand-in for merged Kotlin statics: Offset packing, coerceIn and int ranges. */
+/* Stand-in for merged Kotlin statics: Offset packing, coerceIn, int ranges, rememberSaveable and Dialog. */
 package a;
+
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class a_2 {
     private a_2() {}
@@ -23,5 +29,27 @@ public final class a_2 {
     public static A2.b_2 i0(Object range) {
         kotlin.ranges.IntProgression stepped = kotlin.ranges.RangesKt.step((kotlin.ranges.IntProgression) range, 2);
         return new A2.b_2(stepped.getFirst(), stepped.getLast(), stepped.getStep());
+    }
+
+    /**
+     * rememberSaveable(inputs, saver, key = null, init) with $changed 0 and the given $default mask
+     * (4: key defaulted). A real ScrollState comes back as an m.u0_2.
+     */
+    public static Object Y(Object[] inputs, D2.e saver, u2.a_2 init, B.u_2 c, int mask) {
+        Saver<Object, Object> realSaver = (Saver<Object, Object>) saver.real;
+        Object value = RememberSaveableKt.rememberSaveable(inputs, realSaver, (String) null,
+                (Function0<?>) init, c.real, 0, mask);
+        c.refresh();
+        if (value instanceof androidx.compose.foundation.ScrollState) {
+            return new m.u0_2((androidx.compose.foundation.ScrollState) value);
+        }
+        return value;
+    }
+
+    /** Dialog(onDismissRequest, properties defaulted, content); implied $default mask 2. */
+    public static void b(u2.a_2 onDismiss, Object properties, J.a_2 content, B.u_2 c, int changed) {
+        AndroidDialog_androidKt.Dialog((Function0<kotlin.Unit>) (Function0<?>) onDismiss, null,
+                (Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) J.a_2.unwrap(content), c.real, changed, 2);
+        c.refresh();
     }
 }

@@ -1,6 +1,9 @@
-/* Stand-in for merged Kotlin statics: setOf and closeFinally. */
+/* Stand-in for merged Kotlin statics: setOf, closeFinally, Spacer, Canvas and Element defaults. */
 package i2;
 
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import java.io.Closeable;
 import java.util.Set;
 
@@ -14,5 +17,57 @@ public final class x_2 {
 
     public static void i(Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
+    /** Spacer(modifier); the arguments are swapped and $changed dropped. */
+    public static void d(B.u_2 c, N.l_2 modifier) {
+        SpacerKt.Spacer(N.l_2.unwrap(modifier), c.real, 0);
+        c.refresh();
+    }
+
+    /** Canvas(modifier, onDraw): onDraw receives the DrawScope wrapped as a V.d_2. */
+    public static void b(N.l_2 modifier, u2.c_2 onDraw, B.u_2 c, int changed) {
+        CanvasKt.Canvas(N.l_2.unwrap(modifier), (DrawScope scope) -> {
+            onDraw.c(wrapDrawScope(scope));
+            return kotlin.Unit.INSTANCE;
+        }, c.real, changed);
+        c.refresh();
+    }
+
+    /** CoroutineContext.Element.get on the stub types; never reached (N.m_2 serves the real one). */
+    public static l2.g_2 r(Object element, l2.h_2 key) {
+        throw new UnsupportedOperationException("CoroutineContext.Element.get on stub types");
+    }
+
+    /** CoroutineContext.Element.plus on the stub types; never reached (N.m_2 serves the real one). */
+    public static l2.i_2 B(Object element, l2.i_2 context) {
+        throw new UnsupportedOperationException("CoroutineContext.Element.plus on stub types");
+    }
+
+    /** CoroutineContext.Element.minusKey on the stub types; never reached (N.m_2 serves the real one). */
+    public static l2.i_2 z(Object element, l2.h_2 key) {
+        throw new UnsupportedOperationException("CoroutineContext.Element.minusKey on stub types");
+    }
+
+    // V.d_2 (the DrawScope wrapper) belongs to the graphics adapters; until both are merged it is
+    // reached by name: a static wrap(Object), else a one-argument constructor.
+    private static Object wrapDrawScope(DrawScope scope) {
+        try {
+            Class<?> type = Class.forName("V.d_2");
+            try {
+                return type.getMethod("wrap", Object.class).invoke(null, scope);
+            } catch (NoSuchMethodException e) {
+                for (java.lang.reflect.Constructor<?> ctor : type.getConstructors()) {
+                    if (ctor.getParameterCount() == 1 && ctor.getParameterTypes()[0].isInstance(scope)) {
+                        return ctor.newInstance(scope);
+                    }
+                }
+                throw e;
+            }
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new RuntimeException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no V.d_2 wrapper for DrawScope", e);
+        }
     }
 }

@@ -1,0 +1,15 @@
+/* Stand-in for AnimationScope in the dead CropSnapFunction modes. */
+package animation;
+
+public class AnimationScope {
+    public uistate.StateHolder currentValue;
+    public uistate.MutableHolder running;
+    public kotlin.jvm.functions.Function0<Object> cancelAction;
+    public Converter converter;
+    public Object rawValue;
+
+    /** The TwoWayConverter; mapping is cast to a ProgressListener. */
+    public static class Converter {
+        public Object mapping;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for androidx.compose.foundation.layout.Arrangement.Vertical. */
+package p;
+
+import androidx.compose.foundation.layout.Arrangement;
+
+public interface f_2 {
+    Arrangement.Vertical vertical();
+}
