@@ -8,7 +8,12 @@ package J
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 
-class a_2(@JvmField val real: Any) : u2.f_2 {
+class a_2(@JvmField val real: Any) : u2.f_2, Function2<Any?, Any?, Any?> {
+    /** As a plain Function2 (composer, changed), for adapters that pass it on without unwrapping. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(first: Any?, second: Any?): Any? =
+        (real as Function2<Any?, Any?, Any?>).invoke(B.u_2.unwrap(first), second)
+
     @Suppress("UNCHECKED_CAST")
     override fun l(first: Any?, second: Any?, third: Any?): Any? {
         val composer = B.u_2.unwrap(second)
