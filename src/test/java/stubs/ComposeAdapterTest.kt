@@ -52,4 +52,16 @@ class ComposeAdapterTest {
         val density = seen[1] as z0.b_2
         assertEquals(activity.resources.displayMetrics.density * 4f, density.F(4f), 0.001f)
     }
+
+    @Test
+    fun scrollStateAndRowContentBlockAreWrapped() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val seen = arrayOfNulls<Any>(2)
+        activity.setContent {
+            ComposeAdapterSample.column(seen, B.u_2.wrap(currentComposer), 0)
+        }
+        ShadowLooper.idleMainLooper()
+        assertTrue(seen[0] is m.u0_2)
+        assertTrue(seen[1] is p.O_2)
+    }
 }
