@@ -25,25 +25,7 @@ public final class d1_2 {
         return wrap != null ? wrap.invoke(value) : wrapColorScheme(value);
     }
 
-    // z.s_2 belongs to the material adapters; until both are merged it is reached by name: a static
-    // wrap(Object), else a one-argument constructor that takes the value.
     private static Object wrapColorScheme(Object value) {
-        try {
-            Class<?> type = Class.forName("z.s_2");
-            try {
-                return type.getMethod("wrap", Object.class).invoke(null, value);
-            } catch (NoSuchMethodException e) {
-                for (java.lang.reflect.Constructor<?> ctor : type.getConstructors()) {
-                    if (ctor.getParameterCount() == 1 && ctor.getParameterTypes()[0].isInstance(value)) {
-                        return ctor.newInstance(value);
-                    }
-                }
-                throw e;
-            }
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no z.s_2 wrapper for ColorScheme", e);
-        }
+        return z.s_2.Companion.wrap(value);
     }
 }

@@ -7,19 +7,9 @@ import androidx.compose.ui.graphics.Canvas;
 public final class c_2 {
     private c_2() {}
 
-    /**
-     * The platform canvas behind a Compose canvas. The argument comes from the DrawContext wrapper's
-     * H(); a wrapper of its own is read through its public field "real".
-     */
+    /** The platform canvas behind a Compose canvas (the DrawContext wrapper's H()). */
     public static android.graphics.Canvas a(Object canvas) {
-        if (canvas instanceof android.graphics.Canvas) return (android.graphics.Canvas) canvas;
-        if (!(canvas instanceof Canvas)) {
-            try {
-                canvas = canvas.getClass().getField("real").get(canvas);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalArgumentException("not a canvas: " + canvas, e);
-            }
-        }
+        if (canvas instanceof D2.e.CanvasRef) canvas = ((D2.e.CanvasRef) canvas).real;
         return AndroidCanvas_androidKt.getNativeCanvas((Canvas) canvas);
     }
 }

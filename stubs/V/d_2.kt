@@ -19,11 +19,8 @@ class d_2(@JvmField val real: DrawScope) {
     /** center */
     fun v(): Long = real.center.let { pack(it.x, it.y) }
 
-    /**
-     * drawContext. The real DrawContext, until the D2.e wrapper exists; the lead wraps it here
-     * (GaugeDrawer reads it as D2.e).
-     */
-    fun N(): Any = real.drawContext
+    /** drawContext */
+    fun N(): D2.e = D2.e(real.drawContext)
 
     /** dp.toPx() */
     fun F(dp: Float): Float = with(real) { dp.dp.toPx() }

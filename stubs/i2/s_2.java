@@ -4,7 +4,8 @@ package i2;
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
-public final class s_2 extends AbstractList<Object> implements RandomAccess {
+@SuppressWarnings("rawtypes")
+public final class s_2 extends AbstractList implements RandomAccess {
     public static final s_2 b = new s_2();
 
     private s_2() {}

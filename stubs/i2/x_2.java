@@ -28,7 +28,7 @@ public final class x_2 {
     /** Canvas(modifier, onDraw): onDraw receives the DrawScope wrapped as a V.d_2. */
     public static void b(N.l_2 modifier, u2.c_2 onDraw, B.u_2 c, int changed) {
         CanvasKt.Canvas(N.l_2.unwrap(modifier), (DrawScope scope) -> {
-            onDraw.c(wrapDrawScope(scope));
+            onDraw.c(V.d_2.Companion.wrap(scope));
             return kotlin.Unit.INSTANCE;
         }, c.real, changed);
         c.refresh();
@@ -47,27 +47,5 @@ public final class x_2 {
     /** CoroutineContext.Element.minusKey on the stub types; never reached (N.m_2 serves the real one). */
     public static l2.i_2 z(Object element, l2.h_2 key) {
         throw new UnsupportedOperationException("CoroutineContext.Element.minusKey on stub types");
-    }
-
-    // V.d_2 (the DrawScope wrapper) belongs to the graphics adapters; until both are merged it is
-    // reached by name: a static wrap(Object), else a one-argument constructor.
-    private static Object wrapDrawScope(DrawScope scope) {
-        try {
-            Class<?> type = Class.forName("V.d_2");
-            try {
-                return type.getMethod("wrap", Object.class).invoke(null, scope);
-            } catch (NoSuchMethodException e) {
-                for (java.lang.reflect.Constructor<?> ctor : type.getConstructors()) {
-                    if (ctor.getParameterCount() == 1 && ctor.getParameterTypes()[0].isInstance(scope)) {
-                        return ctor.newInstance(scope);
-                    }
-                }
-                throw e;
-            }
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no V.d_2 wrapper for DrawScope", e);
-        }
     }
 }

@@ -11,13 +11,13 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontWeight
 
 object a_2 {
-    /** The cache behind Icons.Filled.Close (an X.e once the vector adapters are merged). */
+    /** The cache behind Icons.Filled.Close. */
     @JvmField
-    var b: Any? = null
+    var b: X.e? = null
 
     /** Font(resId, weight); weight is an s0.y_2 wrapper or a real FontWeight. */
     @JvmStatic
-    fun b(resId: Int, weight: Any?): Any = Font(resId, fontWeight(weight))
+    fun b(resId: Int, weight: Any?): s0.D_2 = s0.D_2(Font(resId, fontWeight(weight)))
 
     @JvmStatic
     fun n(closeable: AutoCloseable?, cause: Throwable?) {
@@ -53,12 +53,6 @@ object a_2 {
         c.refresh()
     }
 
-    // s0.y_2 (the FontWeight wrapper) belongs to the text adapters; until both are merged it is
-    // unwrapped by name through s0.y_2.unwrap(Object).
-    private fun fontWeight(weight: Any?): FontWeight = when (weight) {
-        null -> FontWeight.Normal
-        is FontWeight -> weight
-        else -> Class.forName("s0.y_2").getMethod("unwrap", Any::class.java).invoke(null, weight) as FontWeight
-    }
+    private fun fontWeight(weight: Any?): FontWeight = if (weight == null) FontWeight.Normal else s0.y_2.unwrap(weight) as FontWeight
 
 }

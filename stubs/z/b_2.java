@@ -8,7 +8,7 @@ public final class b_2 {
      * ContentPadding, the real PaddingValues. ScreenKt:270 types it as p.I_2; typed Object until
      * that class exists.
      */
-    public static final Object a = ButtonDefaults.INSTANCE.getContentPadding();
+    public static final p.I_2 a = new p.I_2(ButtonDefaults.INSTANCE.getContentPadding());
 
     private b_2() {}
 

@@ -8,7 +8,7 @@ public final class u_2 {
      * LocalColorScheme, the real ProvidableCompositionLocal (internal in material3, public in
      * bytecode). ScreenKt:591 types it as B.d1_2; typed Object until that class exists.
      */
-    public static final Object a = ColorSchemeKt.getLocalColorScheme();
+    public static final B.d1_2 a = new B.d1_2(ColorSchemeKt.getLocalColorScheme());
 
     private u_2() {}
 

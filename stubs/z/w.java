@@ -65,18 +65,8 @@ public final class w {
                 (Function2) content(content), c.real, changed, 2);
     }
 
-    /**
-     * The real content lambda: a real ComposableLambda as it is, a wrapper (J.a_2,
-     * lambdas.ComposableBlock) through its public field "real", any other Function as it is.
-     */
+    /** The real content lambda behind J.a_2 or lambdas.ComposableBlock, or the lambda itself. */
     static Object content(Object content) {
-        if (content == null || content instanceof ComposableLambda) return content;
-        try {
-            return content.getClass().getField("real").get(content);
-        } catch (NoSuchFieldException e) {
-            return content;
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        return content instanceof lambdas.ComposableBlock ? ((lambdas.ComposableBlock) content).real : J.a_2.unwrap(content);
     }
 }

@@ -49,7 +49,7 @@ import app.media.loadBitmap
 import java.io.File
 
 /** A MutableState seen through the screens' state type. */
-internal class StateView(@JvmField val real: MutableState<Any?>) : B.i0 {
+class StateView(@JvmField val real: MutableState<Any?>) : B.i0 {
     override fun getValue(): Any? = real.value
 
     override fun setValue(value: Any?) {
@@ -58,7 +58,7 @@ internal class StateView(@JvmField val real: MutableState<Any?>) : B.i0 {
 }
 
 /** The dial's long-press state, seen by GaugeDrawer as (ring, index, fill). */
-internal class SelectionView(@JvmField val real: MutableState<Triple<ImageFormat, Int, Float>?>) : B.i0 {
+class SelectionView(@JvmField val real: MutableState<Triple<ImageFormat, Int, Float>?>) : B.i0 {
     override fun getValue(): Any? = real.value?.let { h2.h_2(it.first, it.second, it.third) }
 
     override fun setValue(value: Any?) {

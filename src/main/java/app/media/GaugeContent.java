@@ -3,7 +3,6 @@ package app.media;
 import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -85,7 +84,7 @@ public final class GaugeContent extends v2.i_2 implements u2.f_2 {
             keys[3] = model.getProgressMessage();
             keys[4] = model.getItems();
             N.l_2 gestureModifier = modifier.d(ComposeInterop.pointerInput(keys, radius, compact, WheelSnapLauncherKt.wheelSnapLauncher(hubRadius,
-                    secondRingOuter, radius, model, rotationState.real, secondRotationState.real, scope.real, view, selection.real, compact)));
+                    secondRingOuter, radius, model, rotationState.real, secondRotationState.real, scope.real, view, ((screens.SelectionView) selection).real, compact)));
             i2.x_2.b(gestureModifier,
                     new GaugeDrawer(progressState, compact, dark, radius, model, hubRadius, alphaState, typeface,
                             fadeState, style, firstRingInset, secondRingOuter, secondRingInner, rotationState,
