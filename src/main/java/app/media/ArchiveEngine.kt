@@ -87,9 +87,9 @@ internal object ArchiveEngine {
                 "zip" -> unzip(src.file, target)
                 "7z" -> un7z(src.file, target)
                 "tar" -> src.file.inputStream().buffered().use { untar(it, target) }
-                "gz", "tgz" -> unpackStream(GzipCompressorInputStream(src.file.inputStream().buffered()), src, target)
-                "bz2", "tbz", "tbz2" -> unpackStream(BZip2CompressorInputStream(src.file.inputStream().buffered()), src, target)
-                "xz", "txz" -> unpackStream(XZCompressorInputStream(src.file.inputStream().buffered()), src, target)
+                "gz", "tgz" -> src.file.inputStream().buffered().use { unpackStream(GzipCompressorInputStream(it), src, target) }
+                "bz2", "tbz", "tbz2" -> src.file.inputStream().buffered().use { unpackStream(BZip2CompressorInputStream(it), src, target) }
+                "xz", "txz" -> src.file.inputStream().buffered().use { unpackStream(XZCompressorInputStream(it), src, target) }
                 else -> FileTaskRunner.rejectFile()
             }
             if (target.files == 0) throw ActionException(LocalizedStrings.format("This archive is empty."), true)

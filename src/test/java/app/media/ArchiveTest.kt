@@ -6,13 +6,16 @@ import app.media.JobTestSupport.open
 import app.media.JobTestSupport.run
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.OutputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import java.util.zip.ZipOutputStream
 import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream
+import org.apache.commons.compress.compressors.bzip2.BZip2CompressorOutputStream
 import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream
+import org.apache.commons.compress.compressors.xz.XZCompressorOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +41,8 @@ class ArchiveTest {
         }
     }.toByteArray()
 
-    private fun tarGz(entries: Map<String, String>) = ByteArrayOutputStream().also { bytes ->
-        TarArchiveOutputStream(GzipCompressorOutputStream(bytes)).use { tar ->
+    private fun tarGz(entries: Map<String, String>, pack: (OutputStream) -> OutputStream = ::GzipCompressorOutputStream) = ByteArrayOutputStream().also { bytes ->
+        TarArchiveOutputStream(pack(bytes)).use { tar ->
             for ((name, text) in entries) {
                 val data = text.toByteArray()
                 tar.putArchiveEntry(TarArchiveEntry(name).apply { size = data.size.toLong() })
@@ -68,10 +71,14 @@ class ArchiveTest {
     }
 
     @Test
-    fun extractKeepsInnerFoldersForZipTarGzAnd7z() {
+    fun extractKeepsInnerFoldersForEachFamily() {
         val expected = { folder: String -> contents.mapKeys { "$folder/${it.key}" } }
         assertEquals(expected("photos"), saved(extract(file("photos.zip", zip(contents)))))
         assertEquals(expected("backup.tar"), saved(extract(file("backup.tar.gz", tarGz(contents)))))
+        assertEquals(expected("backup"), saved(extract(file("backup.txz", tarGz(contents, ::XZCompressorOutputStream)))))
+        // A compressed single file comes out under the archive's name.
+        val single = ByteArrayOutputStream().also { bytes -> BZip2CompressorOutputStream(bytes).use { it.write("solo".toByteArray()) } }.toByteArray()
+        assertEquals(mapOf("notes.txt/notes.txt" to "solo"), saved(extract(file("notes.txt.bz2", single))))
         val card = extract(sevenZ("notes.7z", contents))
         assertEquals(0, card.kind)
         assertEquals(expected("notes"), saved(card))

@@ -97,9 +97,10 @@ class PdfTest {
         assertEquals(listOf("One", "Two", "Three"), card.outputs.map { uri -> saved(uri) { assertEquals(1, it.numberOfPages); text(it) } })
     }
 
+    /** b.pdf has an owner password only: it still opens and merges. */
     @Test
     fun mergeJoinsPdfsAndPicturesAndAPictureBecomesAPdf() {
-        val card = runOn("merge", null, pdf("a.pdf", "One", "Two"), png("wide.png", 400, 200), pdf("b.pdf", "Three"))
+        val card = runOn("merge", null, pdf("a.pdf", "One", "Two"), png("wide.png", 400, 200), pdf("b.pdf", "Three", password = ""))
         assertEquals(listOf("a (merged).pdf"), card.names)
         saved(card.outputs[0]) { doc ->
             assertEquals(4, doc.numberOfPages)
