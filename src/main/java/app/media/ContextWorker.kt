@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Ejecuta en el hilo principal el trabajo que necesita el contexto de [session]. */
-internal fun contextWorker(session: RenderSession): suspend CoroutineScope.() -> Any? = {
+internal fun contextWorker(session: TaskOutput): suspend CoroutineScope.() -> Any? = {
     val context = session.context
-    withContext(Dispatchers.Main) { prepareOnMain(context) }
+    withContext(Dispatchers.Main) { initTts(context) }
 }

@@ -11,9 +11,9 @@ internal fun fontLoadTask(
     context: Context,
     items: List<*>,
     file: File,
-    item: WheelItem,
+    item: DialAction,
     option: String?,
     area: RectF,
 ): suspend CoroutineScope.() -> Any? = {
-    ItemRenderer.render(RenderSession(context, file, items), item, option, area)
+    FileTaskRunner.run(TaskOutput(context, file, items), item, option, area)
 }

@@ -15,8 +15,8 @@ internal fun speechSpeaker(tts: TextToSpeech, text: String, file: File): suspend
         val utteranceId = "fd" + System.nanoTime()
         // The listener and cancellation hook are set before synthesis starts, so an early finish
         // or cancel is not missed.
-        tts.setOnUtteranceProgressListener(UtteranceListener(utteranceId, cont))
+        tts.setOnUtteranceProgressListener(SpeechCallback(utteranceId, E2.f_2(cont)))
         cont.invokeOnCancellation { tts.stop() }
-        Thread(SynthesisTask(tts, text, file, utteranceId, cont)).start()
+        Thread(SynthesisTask(tts, text, file, utteranceId, async.AwaiterImpl(cont))).start()
     }
 }
