@@ -158,7 +158,7 @@ class DocumentTest {
         open(vm, file("letter.docx", sampleDocx))
         val png = run(vm, "png", "lq")
         assertEquals(listOf("letter (page 1).png"), png.names)
-        val picture = BitmapFactory.decodeStream(JobTestSupport.context.contentResolver.openInputStream(png.outputs[0]))
+        val picture = bytes(png.outputs[0]).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(826 to 1169, picture.width to picture.height)
         // Some ink in the top margin area where the first line is drawn.
         assertTrue(inked(picture, 80..100) && !inked(picture, 200..1100))
@@ -166,7 +166,7 @@ class DocumentTest {
         open(vm, file("readme.md", "# Title\n\nSome **bold** [link](http://x)".toByteArray()))
         val jpg = run(vm, "jpg", "mq")
         assertEquals(listOf("readme (page 1).jpg"), jpg.names)
-        assertEquals(1653, BitmapFactory.decodeStream(JobTestSupport.context.contentResolver.openInputStream(jpg.outputs[0])).width)
+        assertEquals(1653, bytes(jpg.outputs[0]).let { BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
     }
 
     @Test
@@ -209,7 +209,7 @@ class DocumentTest {
 
         val png = run(vm, "png", "lq")
         assertEquals(listOf("prices (الأسعار).png", "prices (Notes).png"), png.names)
-        val table = BitmapFactory.decodeStream(JobTestSupport.context.contentResolver.openInputStream(png.outputs[1]))
+        val table = bytes(png.outputs[1]).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertTrue(table.width in 40..300 && table.height in 40..120)
     }
 
