@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTrace
 
 /** Looks at and touches a started activity the way a person would: pictures, texts and fingers. */
 class ScreenDriver(private val activity: Activity) {
@@ -27,6 +28,8 @@ class ScreenDriver(private val activity: Activity) {
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             left -= 16
+            // The dial redraws every frame; Robolectric keeps every trace section it ends.
+            ShadowTrace.reset()
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
