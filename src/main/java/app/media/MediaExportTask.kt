@@ -14,8 +14,8 @@ import java.util.Collections
  * Transcodes [file] into [outputFile] and suspends until the export listener resumes the
  * continuation. Progress is polled on the main thread and handed to [callback].
  */
-private class MediaExportTask(private val range: Pair<Int, Int>?, private val file: File,
-    private val enabled: Boolean, private val context: Context,
+internal class MediaExportTask(private val range: Pair<Int, Int>?, private val file: File,
+    private val removeAudio: Boolean, private val context: Context,
     private val includeVideo: Boolean, private val outputFile: File,
     private val bitrate: Int?, private val callback: (Int) -> Unit) {
 
@@ -50,7 +50,7 @@ private class MediaExportTask(private val range: Pair<Int, Int>?, private val fi
             }
             val mediaItem = W0.E_2("", W0.v_2(clippingBuilder), localConfiguration, W0.z_2(liveBuilder),
                 W0.H_2.H, requestMetadata)
-            val editedItem = S1.x_2(mediaItem, enabled, false, false, -9223372036854775807L, -2147483647, effects)
+            val editedItem = S1.x_2(mediaItem, removeAudio, false, false, -9223372036854775807L, -2147483647, effects)
 
             // Encoder settings, with the requested video bitrate if one was given
             val encoderBuilder = S1.u_2(context.applicationContext, 0)
@@ -123,7 +123,7 @@ private class MediaExportTask(private val range: Pair<Int, Int>?, private val fi
             val progressHolder = F4.n_2(false)
             // The poller receives the same main handler together with the continuation and the
             // transformer.
-            mainHandler.post(ProgressPoller(cont, transformer, progressHolder, callback, mainHandler))
+            mainHandler.post(SynthesisTask(async.AwaiterImpl(cont), transformer, progressHolder, functions.ProgressListener { callback(((it as Float) * 100).toInt()) }, mainHandler))
             // Cancelling the coroutine invokes a handler built from the main handler, the scope
             // and the transformer.
             cont.invokeOnCancellation(J2.o_2(mainHandler, scope, transformer, 2))
