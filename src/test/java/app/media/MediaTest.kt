@@ -13,7 +13,9 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,6 +59,8 @@ class MediaTest {
         MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO to "yes",
     )
 
+    private val jobDir get() = File(JobTestSupport.context.cacheDir, "job")
+
     private fun bytes(card: ResultItem, i: Int = 0) =
         JobTestSupport.context.contentResolver.openInputStream(card.outputs[i])!!.use { it.readBytes() }
 
@@ -64,11 +68,11 @@ class MediaTest {
      * Runs a job whose output is an MP4 the way ProcessJobCoroutine does, without saving it:
      * Robolectric's FakeMediaProvider takes videos only under DCIM, Movies or Pictures, not Download.
      */
-    private fun unsaved(vm: MainViewModel, id: String, choice: String? = null): File {
+    private fun unsaved(vm: MainViewModel, id: String, choice: String? = null, limitMs: Long = 60_000): File {
         val action = (vm.formatItems + vm.otherItems).first { it.id == id }
-        val task = TaskOutput(vm.context, vm.items, File(vm.context.cacheDir, "job-" + System.nanoTime()), u2.c_2 { h2.j_2.a })
+        val task = TaskOutput(vm.context, vm.items, jobDir.apply { deleteRecursively() }, u2.c_2 { h2.j_2.a })
         var result: Result<JobResult>? = null
-        CoroutineScope(Dispatchers.Default).launch { result = runCatching { FileTaskRunner.run(task, action, choice, null) } }
+        CoroutineScope(Dispatchers.Default).launch { result = runCatching { withTimeout(limitMs) { FileTaskRunner.run(task, action, choice, null) } } }
         JobTestSupport.await { result != null }
         return result!!.getOrThrow().outputs.single() as File
     }
@@ -169,6 +173,21 @@ class MediaTest {
 
         media(vm, "short.mp3", 10, audioFormat() to sound)
         assertEquals("This sound is already as small as it gets.", run(vm, "compress").title)
+    }
+
+    @Test
+    fun aSlowDecodeStopsAtTheTimeLimitAndLeavesNoFile() {
+        ShadowMediaCodec.addDecoder("audio/mp4a-latm", ShadowMediaCodec.CodecConfig(512, 512) { input, output ->
+            Thread.sleep(20)
+            output.put(input)
+        })
+        val vm = JobTestSupport.viewModel()
+        media(vm, "song.mp3", 5000, audioFormat() to ByteArray(512 * 1000))
+        val started = System.currentTimeMillis()
+        val error = runCatching { unsaved(vm, "wav", limitMs = 300) }.exceptionOrNull()
+        assertTrue(error is TimeoutCancellationException)
+        assertTrue(System.currentTimeMillis() - started < 5000)
+        assertEquals(0, jobDir.listFiles()!!.size)
     }
 
     @Test
