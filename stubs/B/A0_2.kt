@@ -18,8 +18,10 @@ class A0_2 {
         b = if (source is Y0_2) snapshotFlow { source.producer.invoke() } else source
     }
 
-    /** A holder made with an R8 merge id. */
-    constructor(id: Int)
+    /** A holder made with an R8 merge id: 8 holds the video muxer's factory. */
+    constructor(id: Int) {
+        if (id == 8) b = S1.N_2()
+    }
 
     /** The view of a real DrawTransform (made by D2.e). */
     constructor(transform: DrawTransform) {
