@@ -19,7 +19,6 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -205,8 +204,6 @@ class MediaTest {
 
     @Test
     fun gifTakesTheFramesOfTheFirstSecondsAtTheChosenRate() {
-        val canEncode = runCatching { app.gif.GifEncoder(java.io.ByteArrayOutputStream(), 1, 1, false, false).writeFrame(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), 0) }.isSuccess
-        assumeTrue("GifEncoder is written in step 5", canEncode)
         val vm = JobTestSupport.viewModel()
         val path = media(vm, "clip.mp4", 5000, videoFormat() to picture, meta = clip + (MediaMetadataRetriever.METADATA_KEY_DURATION to "500"))
         for (t in 0L until 500L step 100) {
