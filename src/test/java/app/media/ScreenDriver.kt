@@ -15,10 +15,20 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowTrace
 
 /** Looks at and touches a started activity the way a person would: pictures, texts and fingers. */
 class ScreenDriver(private val activity: Activity) {
+    companion object {
+        /** Frames every 16 ms of the clock, as on a phone, and no trace sections kept (the dial redraws every frame). */
+        fun prepare() {
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+            ShadowTrace.setEnabled(false)
+        }
+    }
+
     private val density get() = activity.resources.displayMetrics.density
     private val root: View get() = activity.window.decorView
 
@@ -28,8 +38,6 @@ class ScreenDriver(private val activity: Activity) {
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             left -= 16
-            // The dial redraws every frame; Robolectric keeps every trace section it ends.
-            ShadowTrace.reset()
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
