@@ -17,11 +17,11 @@ object JobTestSupport {
 
     fun viewModel() = MainViewModel(context, CoroutineScope(SupervisorJob() + Dispatchers.Main))
 
-    /** Runs the main looper until the condition holds (background work runs meanwhile). */
+    /** Runs the main looper, its clock moving on, until the condition holds (background work runs meanwhile). */
     fun await(seconds: Int = 60, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
             if (condition()) return
             Thread.sleep(5)
         }
