@@ -67,6 +67,9 @@ object LicenceBridge {
     val listeners = ArrayList<() -> Unit>()
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+    /** The licence server that "post" calls; a setting that can point it at another machine. */
+    @JvmField
+    var server: String = "https://acme.example"
     /** Set once the app has registered its activity callbacks for the licence page. */
     @JvmField
     var callbacksRegistered = false
@@ -135,7 +138,7 @@ object LicenceBridge {
                 // Status 0 also stands for any connection failure.
                 if (!path.startsWith("/api/licence/") || ".." in path) JSONObject().put("status", 0)
                 else try {
-                    val url = URL("https://acme.example$path")
+                    val url = URL("$server$path")
                     val c = url.openConnection() as HttpURLConnection
                     c.connectTimeout = 15_000; c.readTimeout = 20_000; c.requestMethod = "POST"
                     c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
