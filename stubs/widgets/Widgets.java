@@ -1,4 +1,4 @@
-/* Stand-in for kotlin.LazyKt.lazy. */
+/* Stand-in for kotlin.LazyKt.lazy; show is the dead ProgressFunction's composable call (compile-only, nothing runs it). */
 package widgets;
 
 public final class Widgets {
@@ -7,5 +7,9 @@ public final class Widgets {
     public static core.LazyValue lazyValue(Object initializer) {
         kotlin.Lazy<Object> lazy = kotlin.LazyKt.lazy((kotlin.jvm.functions.Function0<Object>) initializer);
         return lazy::getValue;
+    }
+
+    public static void show(screens.Screen screen, layout.Decoration decoration, uistate.ComposeContext composer, int changed) {
+        throw new UnsupportedOperationException("dead path");
     }
 }

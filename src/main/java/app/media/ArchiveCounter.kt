@@ -45,6 +45,13 @@ class ArchiveCounter private constructor(private val engine: Int) {
     suspend fun convertToFile(job: TaskOutput, src: ConversionRequest, ext: String, transform: String?, bitrate: Int? = null): File =
         AudioEngine.convert(job, src, ext, transform, bitrate)
 
+    // Shapes that only the dead continuation classes re-enter (compile-only; nothing calls them).
+    suspend fun convertToFile(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?): Any? = deadPath()
+
+    suspend fun decodeTrack(a: Any?, b: Any?, c: Any?): Any? = deadPath()
+
+    suspend fun loadPages(a: Any?, b: Any?, c: Any?): Any? = deadPath()
+
     companion object {
         private const val HEAVY_ENGINE = 0
         private const val VIDEO_ENGINE = 3
@@ -64,5 +71,17 @@ class ArchiveCounter private constructor(private val engine: Int) {
 
         /** The self-test: [only] names the jobs to run (null: all); [progress] hears each one start. */
         suspend fun runSelfTest(context: Context, only: Set<String>?, progress: u2.c_2): String = SelfTest.run(context, only, progress)
+
+        // Shapes that only the dead continuation classes re-enter (compile-only; nothing calls them).
+        @JvmStatic
+        suspend fun count(a: Any?, b: Any?, c: Any?, d: Any?): Any? = deadPath()
+
+        @JvmStatic
+        suspend fun unzipEntry(a: Any?, b: Any?, c: Any?, d: Any?, e: Boolean, f: Any?): Any? = deadPath()
+
+        @JvmStatic
+        suspend fun runSelfTest(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?, h: Any?, i: Any?, j: Any?, k: Any?): Any? = deadPath()
+
+        internal fun deadPath(): Nothing = throw UnsupportedOperationException("dead path")
     }
 }

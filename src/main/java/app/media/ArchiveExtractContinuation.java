@@ -24,7 +24,7 @@ public final class ArchiveExtractContinuation extends n2.c_2 {
     }
 
     @Override
-    public final Object q(Object result) throws ExtractionException, IOException {
+    public final Object q(Object result) throws ActionException, IOException {
         this.result = result;
         // Flag the state machine as resumed
         this.label |= 0x80000000;

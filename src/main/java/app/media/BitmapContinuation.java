@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 public final class BitmapContinuation extends n2.c_2 {
     public int label;
     public ImageUtils imageUtils;
-    public EntryTally entryTally;
+    public TaskOutput entryTally;
     public ConversionRequest request;
     public String firstText;
     public String secondText;

@@ -11,7 +11,7 @@ import java.io.InputStream;
  */
 public final class FileReadContinuation extends n2.c_2 {
     public Object result;
-    public final AppViewModel viewModel;
+    public final MainViewModel viewModel;
     public D2.f_2 handle;
     public String name;
     public File file;
@@ -22,7 +22,7 @@ public final class FileReadContinuation extends n2.c_2 {
     public byte[] buffer;
     public int label;
 
-    public FileReadContinuation(AppViewModel viewModel, l2.d_2 completion) {
+    public FileReadContinuation(MainViewModel viewModel, l2.d_2 completion) {
         super(completion);
         this.viewModel = viewModel;
     }
@@ -31,6 +31,6 @@ public final class FileReadContinuation extends n2.c_2 {
     public final Object q(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
-        return AppViewModel.copyStreamToFile(this.viewModel, null, null, null, 0, this);
+        return this.viewModel.copyUriToFile(null, null, null, 0, this);
     }
 }

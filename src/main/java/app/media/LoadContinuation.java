@@ -39,6 +39,6 @@ public final class LoadContinuation extends CancelHandle {
         this.target = obj;
         // The top bit of label is set before combineFiles is re-entered with null arguments.
         this.label |= 0x80000000;
-        return this.owner.combineFiles(null, null, null, null, this);
+        return this.owner.run(null, null, null, null, this);
     }
 }

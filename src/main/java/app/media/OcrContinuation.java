@@ -21,7 +21,7 @@ public final class OcrContinuation extends n2.c_2 {
     }
 
     @Override
-    public final Object q(Object object) throws ProcessingException, IOException {
+    public final Object q(Object object) throws ActionException, IOException {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         return this.owner.recognizeText(null, null, this);

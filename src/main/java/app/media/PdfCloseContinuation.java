@@ -15,8 +15,8 @@ public final class PdfCloseContinuation extends n2.c_2 {
     public int index;
     public int count;
     public int label;
-    public ConversionJob state;
-    public JobProgress step;
+    public TaskOutput state;
+    public ConversionRequest step;
     public PDDocument document;
     public Closeable resource;
     public File file;
@@ -27,7 +27,7 @@ public final class PdfCloseContinuation extends n2.c_2 {
     }
 
     @Override
-    public final Object q(Object object) throws ProcessingException {
+    public final Object q(Object object) throws ActionException {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         return this.owner.processDocument(null, null, this);

@@ -20,10 +20,10 @@ public final class PdfDocumentContinuation extends n2.c_2 {
     public String name;
     public ArrayList collected;
     public float fraction;
-    public ConversionJob state;
+    public TaskOutput state;
     public File dest;
     public Iterator iterator;
-    public JobProgress progress;
+    public ConversionRequest progress;
     public List inputs;
     public double amount;
     public final DocumentPipeline owner;

@@ -14,11 +14,11 @@ import results.Errors;
  * model's context.
  */
 public final class PdfFilesLoader extends SuspendLambda implements Function2 {
-    public final JobViewModel viewModel;
+    public final MainViewModel viewModel;
     public final File file;
     public final JobResult jobResult;
 
-    public PdfFilesLoader(JobViewModel jobViewModel, File file, JobResult jobResult, Continuation cVar) {
+    public PdfFilesLoader(MainViewModel jobViewModel, File file, JobResult jobResult, Continuation cVar) {
         super(2, cVar);
         this.viewModel = jobViewModel;
         this.file = file;

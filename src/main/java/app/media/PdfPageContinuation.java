@@ -19,8 +19,8 @@ public final class PdfPageContinuation extends n2.c_2 {
     public Object result;
     public int label;
     public PDPage page;
-    public ConversionJob state;
-    public JobProgress progress;
+    public TaskOutput state;
+    public ConversionRequest progress;
     public float fraction;
     public Closeable previous;
     public final DocumentPipeline owner;
@@ -33,7 +33,7 @@ public final class PdfPageContinuation extends n2.c_2 {
     }
 
     @Override
-    public final Object q(Object object) throws ProcessingException, IOException {
+    public final Object q(Object object) throws ActionException, IOException {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         return this.owner.processPages(null, null, null, this);

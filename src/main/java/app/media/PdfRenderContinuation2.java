@@ -18,9 +18,9 @@ public final class PdfRenderContinuation2 extends n2.c_2 {
     public DocumentPipeline pipeline;
     public int label;
     public StringBuilder text;
-    public ConversionJob state;
+    public TaskOutput state;
     public int count;
-    public JobProgress progress;
+    public ConversionRequest progress;
 
     public PdfRenderContinuation2(DocumentPipeline owner, l2.d_2 step) {
         super(step);

@@ -8,8 +8,8 @@ import java.io.IOException;
  */
 public final class PipelineContinuation extends n2.c_2 {
     public final DocumentPipeline owner;
-    public ConversionJob state;
-    public JobProgress progress;
+    public TaskOutput state;
+    public ConversionRequest progress;
     public Object result;
     public int label;
 
@@ -19,7 +19,7 @@ public final class PipelineContinuation extends n2.c_2 {
     }
 
     @Override
-    public final Object q(Object object) throws ProcessingException, IOException {
+    public final Object q(Object object) throws ActionException, IOException {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         return this.owner.convert(null, null, this);

@@ -16,7 +16,7 @@ public final class PixelContinuation extends n2.c_2 {
     public Object result;
     public int label;
     public ImageUtils imageUtils;
-    public EntryTally entryTally;
+    public TaskOutput entryTally;
     public ConversionRequest request;
     public Bitmap bitmap;
     public int[] firstIntArray;

@@ -24,6 +24,6 @@ public final class ResourceContinuation extends CancelHandle {
         this.target = obj;
         // The top bit of label is set before processImage is re-entered with null arguments.
         this.label |= 0x80000000;
-        return this.owner.processImage(null, null, null, null, null, null, this);
+        return this.owner.runStep(null, null, null, null, null, null, this);
     }
 }
