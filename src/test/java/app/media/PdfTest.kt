@@ -142,6 +142,18 @@ class PdfTest {
     }
 
     @Test
+    fun theTextOfAPdfBecomesTxtDocxRtfAndHtml() {
+        val memo = pdf("memo.pdf", "Hello world", "Second page")
+        assertEquals("Hello world\nSecond page", bytes(runOn("txt", null, memo).outputs[0]).decodeToString().trim())
+        val docx = java.util.zip.ZipInputStream(bytes(runOn("docx", null, memo).outputs[0]).inputStream()).use { zip ->
+            generateSequence { zip.nextEntry }.first { it.name == "word/document.xml" }.let { zip.readBytes().decodeToString() }
+        }
+        assertTrue(docx.contains("Hello world") && docx.contains("Second page"))
+        assertTrue(bytes(runOn("rtf", null, memo).outputs[0]).decodeToString().let { it.startsWith("{\\rtf1") && it.contains("Second page") })
+        assertTrue(bytes(runOn("html", null, memo).outputs[0]).decodeToString().contains("<p dir=\"ltr\">Hello world</p>"))
+    }
+
+    @Test
     fun lockedBrokenAndEmptyPdfsSayWhy() {
         val locked = pdf("locked.pdf", "Secret", password = "user")
         assertEquals("This PDF is locked with a password.", runOn("rotate", null, locked).title)
