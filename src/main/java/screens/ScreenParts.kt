@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.media.AppColors
 import app.media.CroppedImageDrawer
@@ -66,8 +67,8 @@ class SelectionView(@JvmField val real: MutableState<Triple<ImageFormat, Int, Fl
     }
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun content(block: lambdas.ComposableBlock) = block.real as @Composable RowScope.() -> Unit
+/** A button's content from the screens' shared blocks. */
+private fun content(block: lambdas.ComposableBlock): @Composable RowScope.() -> Unit = { block.real.invoke(this, currentComposer, 0) }
 
 /** The picture with a frame whose corners the finger drags; Crop hands the frame on as fractions. */
 @Composable
@@ -78,7 +79,7 @@ fun CropScreen(file: File, dark: Boolean, onDismiss: ScreenActions, onCrop: Dial
     Column(Modifier.fillMaxSize().background(Color(AppColors.surface(dark).toULong())).padding(16.dp)) {
         if (bitmap != null) {
             val image = remember(bitmap) { T.d_2(bitmap.asImageBitmap()) }
-            Canvas(Modifier.weight(1f).fillMaxWidth().pointerInput(bitmap) { c0.z_2(this).loadBitmap(bitmap, frameView) }) {
+            Canvas(Modifier.weight(1f).fillMaxWidth().testTag("crop").pointerInput(bitmap) { c0.z_2(this).loadBitmap(bitmap, frameView) }) {
                 CroppedImageDrawer(bitmap, image, dark, frameView).c(V.d_2(this))
             }
         } else {
@@ -119,7 +120,7 @@ fun Dial(vm: MainViewModel, dark: Boolean, reduceMotion: Boolean, modifier: Modi
         val count = (if (ring == ImageFormat.FORMATS) vm.formatItems else vm.otherItems).size
         if (count > 0) (if (ring == ImageFormat.FORMATS) formatRotation else toolRotation).animateTo(-index * 360f / count)
     }
-    BoxWithConstraints(modifier) {
+    BoxWithConstraints(modifier.testTag("dial")) {
         val composer = currentComposer
         GaugeContent(vm, wrapped[0], wrapped[1], J2.d_2(scope), view, selectionView, reduceMotion, wrapped[2], dark, wrapped[3],
             typeface, wrapped[4], clock, LinkedHashMap<Any, Any>(), secondTypeface).l(p.s_2.wrap(this, composer), B.u_2.wrap(composer), 0)
