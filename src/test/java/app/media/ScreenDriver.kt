@@ -32,10 +32,6 @@ class ScreenDriver(private val activity: Activity) {
     companion object {
         /** Frames every 16 ms of the clock, as on a phone, and no trace sections kept (the dial redraws every frame). */
         fun prepare() {
-            // Compose keeps one UI dispatcher per thread, made with the Choreographer of the time;
-            // Robolectric gives each test a new one, so the next composition makes its own again.
-            Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher").getDeclaredField("currentThread")
-                .apply { isAccessible = true }.let { (it.get(null) as ThreadLocal<*>).remove() }
             ShadowChoreographer.setPaused(true)
             ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
             ShadowTrace.setEnabled(false)
