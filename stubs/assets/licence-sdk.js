@@ -34,7 +34,8 @@
       var left = Math.ceil((rec.trialStart + TRIAL_DAYS * DAY - Date.now()) / DAY);
       state = left > 0 ? {mode: 'trial', daysLeft: left} : {mode: 'expired', daysLeft: 0};
       emit();
-      if (panel) render();
+      // An ended trial puts the licence panel up (the app then shows it over everything).
+      if (panel || state.mode === 'expired') render();
     });
   }
 
