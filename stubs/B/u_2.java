@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
 
 public final class u_2 {
-    private static final java.util.Map<Composer, u_2> WRAPPERS = new java.util.WeakHashMap<>();
+    private static final java.util.Map<Composer, java.lang.ref.WeakReference<u_2>> WRAPPERS = new java.util.WeakHashMap<>();
     private static final e APPLIER = new e() {};
 
     public final Composer real;
@@ -25,11 +25,17 @@ public final class u_2 {
         refresh();
     }
 
-    /** One wrapper per real composer, so that remembered state is not split. */
+    /** One wrapper per real composer, held weakly so that neither outlives its composition. */
     public static u_2 wrap(Object composer) {
         if (composer == null || composer instanceof u_2) return (u_2) composer;
         synchronized (WRAPPERS) {
-            return WRAPPERS.computeIfAbsent((Composer) composer, u_2::new);
+            java.lang.ref.WeakReference<u_2> held = WRAPPERS.get(composer);
+            u_2 wrapper = held != null ? held.get() : null;
+            if (wrapper == null) {
+                wrapper = new u_2((Composer) composer);
+                WRAPPERS.put((Composer) composer, new java.lang.ref.WeakReference<>(wrapper));
+            }
+            return wrapper;
         }
     }
 

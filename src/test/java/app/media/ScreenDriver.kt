@@ -143,9 +143,11 @@ class ScreenDriver(private val activity: Activity) {
         event(MotionEvent.ACTION_DOWN, down, x, y)
         settle(millis)
         // Compose's pointer timeouts (the dial's hold) wait in real time, not on the looper's clock.
-        repeat(4) {
-            Thread.sleep(15)
-            settle(16)
+        if (millis > 100) {
+            repeat(10) {
+                Thread.sleep(20)
+                settle(16)
+            }
         }
         event(MotionEvent.ACTION_UP, down, x, y)
         settle()
