@@ -1,15 +1,14 @@
 package app.media
 
-import android.net.Uri
+import app.media.JobTestSupport.zip
+import app.media.JobTestSupport.outputBytes
 import app.media.JobTestSupport.file
 import app.media.JobTestSupport.open
 import app.media.JobTestSupport.run
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.OutputStream
-import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import java.util.zip.ZipOutputStream
 import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream
@@ -26,20 +25,9 @@ import org.robolectric.RobolectricTestRunner
 class ArchiveTest {
     private val contents = mapOf("readme.txt" to "top", "docs/inner/a.txt" to "deep")
 
-    private fun read(uri: Uri) = JobTestSupport.context.contentResolver.openInputStream(uri)!!.use { it.readBytes().decodeToString() }
 
     /** The card's names (folder/inner path) with each saved file's text. */
-    private fun saved(card: ResultItem) = card.names.indices.associate { card.names[it] to read(card.outputs[it]) }
-
-    private fun zip(entries: Map<String, String>) = ByteArrayOutputStream().also { bytes ->
-        ZipOutputStream(bytes).use { out ->
-            for ((name, text) in entries) {
-                out.putNextEntry(ZipEntry(name))
-                out.write(text.toByteArray())
-                out.closeEntry()
-            }
-        }
-    }.toByteArray()
+    private fun saved(card: ResultItem) = card.names.indices.associate { card.names[it] to outputBytes(card.outputs[it]).decodeToString() }
 
     private fun tarGz(entries: Map<String, String>, pack: (OutputStream) -> OutputStream = ::GzipCompressorOutputStream) = ByteArrayOutputStream().also { bytes ->
         TarArchiveOutputStream(pack(bytes)).use { tar ->

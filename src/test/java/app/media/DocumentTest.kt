@@ -3,17 +3,16 @@ package app.media
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.speech.tts.TextToSpeech
+import app.media.JobTestSupport.zip
+import app.media.JobTestSupport.outputBytes
 import app.media.JobTestSupport.await
 import app.media.JobTestSupport.file
 import app.media.JobTestSupport.open
 import app.media.JobTestSupport.run
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
 import com.tom_roush.pdfbox.pdmodel.PDDocument
-import java.io.ByteArrayOutputStream
 import java.util.Locale
-import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,18 +30,6 @@ import org.robolectric.shadows.ShadowTextToSpeech
 class DocumentTest {
     private val arabic = "مرحبا بالعالم"
 
-    private fun zip(vararg entries: Pair<String, String>): ByteArray =
-        ByteArrayOutputStream().also { bytes ->
-            ZipOutputStream(bytes).use { zip ->
-                for ((name, text) in entries) {
-                    zip.putNextEntry(ZipEntry(name))
-                    zip.write(text.toByteArray())
-                    zip.closeEntry()
-                }
-            }
-        }.toByteArray()
-
-    private fun bytes(uri: Uri) = JobTestSupport.context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
 
     private fun entry(uri: Uri, name: String): String {
         ZipInputStream(JobTestSupport.context.contentResolver.openInputStream(uri)).use { zip ->
@@ -56,7 +43,7 @@ class DocumentTest {
     /** The page sizes of a PDF. */
     private fun pdfPages(uri: Uri): List<Pair<Int, Int>> {
         PDFBoxResourceLoader.init(JobTestSupport.context)
-        return PDDocument.load(bytes(uri)).use { pdf -> pdf.pages.map { it.mediaBox.width.toInt() to it.mediaBox.height.toInt() } }
+        return PDDocument.load(outputBytes(uri)).use { pdf -> pdf.pages.map { it.mediaBox.width.toInt() to it.mediaBox.height.toInt() } }
     }
 
     private fun inked(picture: android.graphics.Bitmap, rows: IntRange) = (0 until picture.width).any { x -> rows.any { y -> picture.getPixel(x, y) != -1 } }
@@ -90,7 +77,7 @@ class DocumentTest {
         open(vm, file("letter.docx", sampleDocx))
         val card = run(vm, "txt")
         assertEquals(listOf("letter.txt"), card.names)
-        assertEquals("Hello\t world\n$arabic\nA\tB & C", bytes(card.outputs[0]).decodeToString())
+        assertEquals("Hello\t world\n$arabic\nA\tB & C", outputBytes(card.outputs[0]).decodeToString())
     }
 
     @Test
@@ -114,7 +101,7 @@ class DocumentTest {
             "\\u1605?\\u1585?\\u1581?\\u1576?\\u1575?\\par A\\cell B\\cell\\row}"
         val vm = JobTestSupport.viewModel()
         open(vm, file("memo.rtf", rtf.toByteArray()))
-        val html = bytes(run(vm, "html").outputs[0]).decodeToString()
+        val html = outputBytes(run(vm, "html").outputs[0]).decodeToString()
         assertTrue(html.contains("<p dir=\"ltr\">Café {ok}</p>\n<p dir=\"rtl\">مرحبا</p>\n<p dir=\"ltr\">A\tB</p>"))
         assertTrue(html.contains("<title>memo</title>"))
     }
@@ -135,7 +122,7 @@ class DocumentTest {
     fun csvToRtfEscapesArabicAndMarksItRightToLeft() {
         val vm = JobTestSupport.viewModel()
         open(vm, file("list.csv", "name,\"a, b\"\r\nقهوة,2\r\n".toByteArray()))
-        val rtf = bytes(run(vm, "rtf").outputs[0]).decodeToString()
+        val rtf = outputBytes(run(vm, "rtf").outputs[0]).decodeToString()
         assertTrue(rtf.startsWith("{\\rtf1"))
         assertTrue(rtf.contains("\\pard\\ltrpar\\ql\\ltrch name\\tab a, b\\par"))
         assertTrue(rtf.contains("\\pard\\rtlpar\\qr\\rtlch \\u1602?\\u1607?\\u1608?\\u1577?\\tab 2\\par"))
@@ -158,7 +145,7 @@ class DocumentTest {
         open(vm, file("letter.docx", sampleDocx))
         val png = run(vm, "png", "lq")
         assertEquals(listOf("letter (page 1).png"), png.names)
-        val picture = bytes(png.outputs[0]).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val picture = outputBytes(png.outputs[0]).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(826 to 1169, picture.width to picture.height)
         // Some ink in the top margin area where the first line is drawn.
         assertTrue(inked(picture, 80..100) && !inked(picture, 200..1100))
@@ -166,7 +153,7 @@ class DocumentTest {
         open(vm, file("readme.md", "# Title\n\nSome **bold** [link](http://x)".toByteArray()))
         val jpg = run(vm, "jpg", "mq")
         assertEquals(listOf("readme (page 1).jpg"), jpg.names)
-        assertEquals(1653, bytes(jpg.outputs[0]).let { BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
+        assertEquals(1653, outputBytes(jpg.outputs[0]).let { BitmapFactory.decodeByteArray(it, 0, it.size) }.width)
     }
 
     @Test
@@ -184,7 +171,7 @@ class DocumentTest {
         val vm = JobTestSupport.viewModel()
         open(vm, file("talk.pptx", pptx))
         val card = run(vm, "txt")
-        assertEquals("Slide 1\nWelcome\nto the\nshow\n\nSlide 2\n$arabic", bytes(card.outputs[0]).decodeToString())
+        assertEquals("Slide 1\nWelcome\nto the\nshow\n\nSlide 2\n$arabic", outputBytes(card.outputs[0]).decodeToString())
     }
 
     @Test
@@ -193,8 +180,8 @@ class DocumentTest {
         open(vm, file("prices.xlsx", sampleXlsx))
         val card = run(vm, "csv")
         assertEquals(listOf("prices (الأسعار).csv", "prices (Notes).csv"), card.names)
-        assertEquals("\uFEFFالاسم,\"Price, USD\"\r\n\r\nقهوة,0.3,,TRUE\r\n", bytes(card.outputs[0]).decodeToString())
-        assertEquals("\uFEFF\"say \"\"hi\"\"\"\r\n", bytes(card.outputs[1]).decodeToString())
+        assertEquals("\uFEFFالاسم,\"Price, USD\"\r\n\r\nقهوة,0.3,,TRUE\r\n", outputBytes(card.outputs[0]).decodeToString())
+        assertEquals("\uFEFF\"say \"\"hi\"\"\"\r\n", outputBytes(card.outputs[1]).decodeToString())
     }
 
     @Test
@@ -209,7 +196,7 @@ class DocumentTest {
 
         val png = run(vm, "png", "lq")
         assertEquals(listOf("prices (الأسعار).png", "prices (Notes).png"), png.names)
-        val table = bytes(png.outputs[1]).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val table = outputBytes(png.outputs[1]).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertTrue(table.width in 40..300 && table.height in 40..120)
     }
 
@@ -224,7 +211,7 @@ class DocumentTest {
         assertEquals(Locale("ar"), shadow.currentLanguage)
         assertEquals("$arabic\nسلام", shadow.lastSynthesizeToFileText)
         // The shadow engine writes the text it was given into the file.
-        assertEquals("$arabic\nسلام\n", bytes(card.outputs[0]).decodeToString())
+        assertEquals("$arabic\nسلام\n", outputBytes(card.outputs[0]).decodeToString())
         assertTrue(shadow.isShutdown)
     }
 

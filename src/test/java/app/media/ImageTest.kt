@@ -10,6 +10,7 @@ import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
 import app.encoder.HeicEncoder
 import app.gif.GifEncoder
+import app.media.JobTestSupport.outputBytes
 import app.media.JobTestSupport.file
 import app.media.JobTestSupport.open
 import app.media.JobTestSupport.run
@@ -54,9 +55,8 @@ class ImageTest {
     private fun bytes(bitmap: Bitmap, format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG, quality: Int = 100) =
         ByteArrayOutputStream().also { bitmap.compress(format, quality, it) }.toByteArray()
 
-    private fun read(uri: Uri) = JobTestSupport.context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
 
-    private fun decode(uri: Uri) = read(uri).let { BitmapFactory.decodeByteArray(it, 0, it.size)!! }
+    private fun decode(uri: Uri) = outputBytes(uri).let { BitmapFactory.decodeByteArray(it, 0, it.size)!! }
 
     private fun ByteArray.startsWith(text: String) = text.indices.all { this[it] == text[it].code.toByte() }
 
@@ -79,14 +79,14 @@ class ImageTest {
         for ((choice, size) in listOf("hq" to 300, "mq" to 300, "lq" to 180)) {
             val card = done(run(vm, "jpg", choice))
             assertEquals(listOf(if (choice == "hq") "photo.jpg" else "photo (${choice.uppercase()}).jpg"), card.names)
-            assertTrue(read(card.outputs[0]).copyOf(3).contentEquals(byteArrayOf(-1, -40, -1)))
+            assertTrue(outputBytes(card.outputs[0]).copyOf(3).contentEquals(byteArrayOf(-1, -40, -1)))
             assertEquals(size, decode(card.outputs[0]).width)
         }
-        val webp = read(done(run(vm, "webp", "lq")).outputs[0])
+        val webp = outputBytes(done(run(vm, "webp", "lq")).outputs[0])
         assertTrue(webp.startsWith("RIFF") && webp.copyOfRange(8, 12).contentEquals("WEBP".toByteArray()))
         assertEquals(120, BitmapFactory.decodeByteArray(webp, 0, webp.size).height)
         for ((choice, width) in listOf("hq" to 300, "mq" to 210, "lq" to 135)) {
-            val tiff = read(done(run(vm, "tiff", choice)).outputs[0])
+            val tiff = outputBytes(done(run(vm, "tiff", choice)).outputs[0])
             assertTrue(tiff.startsWith("MM\u0000*"))
             // The first IFD entry is ImageWidth, a LONG at offset 18.
             assertEquals(width, ByteBuffer.wrap(tiff, 18, 4).int)
@@ -95,7 +95,7 @@ class ImageTest {
         open(vm, file("shot.jpg", bytes(marked(400, 200), Bitmap.CompressFormat.JPEG, 90)))
         val png = done(run(vm, "png", "lq"))
         assertEquals(listOf("shot (LQ).png"), png.names)
-        assertTrue(read(png.outputs[0]).startsWith("\u0089PNG"))
+        assertTrue(outputBytes(png.outputs[0]).startsWith("\u0089PNG"))
         assertEquals(180, decode(png.outputs[0]).width)
     }
 
@@ -106,19 +106,19 @@ class ImageTest {
         for (id in listOf("gif", "bmp")) {
             val card = done(run(vm, id))
             assertEquals(listOf("mark.$id"), card.names)
-            assertTrue(read(card.outputs[0]).startsWith(if (id == "gif") "GIF89a" else "BM"))
+            assertTrue(outputBytes(card.outputs[0]).startsWith(if (id == "gif") "GIF89a" else "BM"))
             // Few colours: both keep every pixel exactly.
             val back = decode(card.outputs[0])
             assertEquals(listOf(Color.WHITE, Color.RED, Color.BLUE), listOf(back.getPixel(0, 0), back.getPixel(5, 10), back.getPixel(30, 10)))
         }
-        val ico = read(done(run(vm, "ico")).outputs[0])
+        val ico = outputBytes(done(run(vm, "ico")).outputs[0])
         assertEquals(listOf(0, 1, 7), listOf(le(ico, 0, 2), le(ico, 2, 2), le(ico, 4, 2)))
         // Seven entries 16…256 (256 written as 0), each pointing at a square PNG of its size.
         val sizes = (0 until 7).map { ico[6 + 16 * it].toInt() and 0xFF }
         assertEquals(listOf(16, 24, 32, 48, 64, 128, 0), sizes)
         val lastOffset = le(ico, 6 + 16 * 6 + 12, 4)
         assertEquals(256, BitmapFactory.decodeByteArray(ico, lastOffset, ico.size - lastOffset).width)
-        val icns = read(done(run(vm, "icns")).outputs[0])
+        val icns = outputBytes(done(run(vm, "icns")).outputs[0])
         assertTrue(icns.startsWith("icns"))
         assertEquals(icns.size, ByteBuffer.wrap(icns, 4, 4).int)
         val types = ArrayList<String>()
@@ -151,7 +151,7 @@ class ImageTest {
         val sizes = listOf("light", "medium", "strong").map { level ->
             val card = done(run(vm, "compress", level))
             assertEquals(listOf("noise (compressed).jpg"), card.names)
-            read(card.outputs[0]).size
+            outputBytes(card.outputs[0]).size
         }
         assertTrue(sizes.toString(), sizes[0] < source.size && sizes[2] < sizes[1] && sizes[1] < sizes[0])
 
@@ -240,7 +240,7 @@ class ImageTest {
         open(vm, located)
         val card = done(run(vm, "nogps"))
         assertEquals(listOf("trip (no location).jpg"), card.names)
-        val saved = File(JobTestSupport.context.cacheDir, "saved.jpg").apply { writeBytes(read(card.outputs[0])) }
+        val saved = File(JobTestSupport.context.cacheDir, "saved.jpg").apply { writeBytes(outputBytes(card.outputs[0])) }
         assertNull(ExifInterface(saved.path).latLong)
         assertEquals(40, BitmapFactory.decodeFile(saved.path).width)
 

@@ -9,7 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** A view model on the main looper, and ways to drive it the way the screens do. */
 object JobTestSupport {
@@ -27,6 +30,22 @@ object JobTestSupport {
         }
         fail("timed out")
     }
+
+    /** The bytes of a saved output, read back from Downloads. */
+    fun outputBytes(uri: Uri): ByteArray = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+
+    /** A zip package holding each (name, text) entry. */
+    fun zip(vararg entries: Pair<String, String>): ByteArray = ByteArrayOutputStream().also { bytes ->
+        ZipOutputStream(bytes).use { out ->
+            for ((name, text) in entries) {
+                out.putNextEntry(ZipEntry(name))
+                out.write(text.toByteArray())
+                out.closeEntry()
+            }
+        }
+    }.toByteArray()
+
+    fun zip(entries: Map<String, String>) = zip(*entries.toList().toTypedArray())
 
     fun file(name: String, bytes: ByteArray): File =
         File(context.cacheDir, "in-" + System.nanoTime()).apply { mkdirs() }.let { File(it, name).apply { writeBytes(bytes) } }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
+import app.media.JobTestSupport.outputBytes
 import app.media.JobTestSupport.file
 import app.media.JobTestSupport.open
 import app.media.JobTestSupport.run
@@ -60,8 +61,7 @@ class MediaTest {
 
     private val jobDir get() = File(JobTestSupport.context.cacheDir, "job")
 
-    private fun bytes(card: ResultItem, i: Int = 0) =
-        JobTestSupport.context.contentResolver.openInputStream(card.outputs[i])!!.use { it.readBytes() }
+    private fun bytes(card: ResultItem, i: Int = 0) = outputBytes(card.outputs[i])
 
     /**
      * Runs a job whose output is an MP4 the way ProcessJobCoroutine does, without saving it:

@@ -3,6 +3,7 @@ package app.media
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import app.media.JobTestSupport.outputBytes
 import app.media.JobTestSupport.file
 import app.media.JobTestSupport.open
 import app.media.JobTestSupport.run
@@ -66,11 +67,10 @@ class PdfTest {
     private fun png(name: String, width: Int, height: Int) =
         file(name, ByteArrayOutputStream().also { picture(width, height).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
 
-    private fun bytes(uri: Uri) = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
 
     private fun <T> saved(uri: Uri, read: (PDDocument) -> T): T {
         PDFBoxResourceLoader.init(context)
-        return PDDocument.load(bytes(uri)).use(read)
+        return PDDocument.load(outputBytes(uri)).use(read)
     }
 
     private fun text(doc: PDDocument) = PDFTextStripper().getText(doc).trim()
@@ -122,7 +122,7 @@ class PdfTest {
         val card = runOn("compress", "strong", heavy)
         assertEquals("Done!", card.title)
         assertEquals(listOf("scan (compressed).pdf"), card.names)
-        assertTrue(bytes(card.outputs[0]).size < heavy.length() / 2)
+        assertTrue(outputBytes(card.outputs[0]).size < heavy.length() / 2)
         assertEquals(1, saved(card.outputs[0]) { it.numberOfPages })
 
         val small = runOn("compress", "light", pdf("memo.pdf", "Hello"))
@@ -135,7 +135,7 @@ class PdfTest {
         val card = runOn("ocr", null, pdf("memo.pdf", "Hello world", "Second page"))
         assertEquals("Hello world\nSecond page", card.footer)
         assertEquals(listOf("memo (text).txt"), card.names)
-        assertEquals("Hello world\nSecond page", bytes(card.outputs[0]).decodeToString())
+        assertEquals("Hello world\nSecond page", outputBytes(card.outputs[0]).decodeToString())
 
         assertEquals("No words were found in this PDF.", runOn("ocr", null, pdf("blank.pdf", "")).title)
         assertEquals("This PDF has no text in it (it may be a scan). Try OCR on the inner ring.", runOn("txt", null, pdf("blank.pdf", "")).title)
@@ -144,13 +144,13 @@ class PdfTest {
     @Test
     fun theTextOfAPdfBecomesTxtDocxRtfAndHtml() {
         val memo = pdf("memo.pdf", "Hello world", "Second page")
-        assertEquals("Hello world\nSecond page", bytes(runOn("txt", null, memo).outputs[0]).decodeToString().trim())
-        val docx = java.util.zip.ZipInputStream(bytes(runOn("docx", null, memo).outputs[0]).inputStream()).use { zip ->
+        assertEquals("Hello world\nSecond page", outputBytes(runOn("txt", null, memo).outputs[0]).decodeToString().trim())
+        val docx = java.util.zip.ZipInputStream(outputBytes(runOn("docx", null, memo).outputs[0]).inputStream()).use { zip ->
             generateSequence { zip.nextEntry }.first { it.name == "word/document.xml" }.let { zip.readBytes().decodeToString() }
         }
         assertTrue(docx.contains("Hello world") && docx.contains("Second page"))
-        assertTrue(bytes(runOn("rtf", null, memo).outputs[0]).decodeToString().let { it.startsWith("{\\rtf1") && it.contains("Second page") })
-        assertTrue(bytes(runOn("html", null, memo).outputs[0]).decodeToString().contains("<p dir=\"ltr\">Hello world</p>"))
+        assertTrue(outputBytes(runOn("rtf", null, memo).outputs[0]).decodeToString().let { it.startsWith("{\\rtf1") && it.contains("Second page") })
+        assertTrue(outputBytes(runOn("html", null, memo).outputs[0]).decodeToString().contains("<p dir=\"ltr\">Hello world</p>"))
     }
 
     @Test
