@@ -19,7 +19,6 @@ import app.Errors
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Locale
-import java.util.regex.Pattern
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -279,12 +278,7 @@ class MainViewModel(
         // Path separators, reserved characters and NUL become "_". For example, "a/b:c.txt"
         // becomes "a_b_c.txt". A blank name becomes "file", and the result is cut to 120
         // characters.
-        val target = File(
-            sessionDir,
-            Pattern.compile("[/\\\\:*?\"<>|\\u0000]").matcher(displayName).replaceAll("_").trim()
-                .ifEmpty { "file" }
-                .take(120)
-        )
+        val target = File(sessionDir, app.files.FileUtils.safeName(displayName))
         val stream = resolver.openInputStream(uri)
             ?: throw ActionException(LocalizedStrings.format("The shared file could not be opened."))
         stream.use { input ->
