@@ -35,10 +35,19 @@ internal object ArchiveEngine {
         return digest.digest().joinToString("") { "%02x".format(it) }
     }
 
-    /** Packs each (file or folder, name) pair into a new zip; folders go in whole under their name. */
+    /**
+     * Packs each (file or folder, name) pair into a new zip; folders go in whole under their name.
+     * A name already in the zip takes the next free one, as FileUtils.uniqueFile does on disk.
+     */
     suspend fun zip(zip: File, entries: List<Pair<File, String>>) {
+        val used = HashSet<String>()
         ZipOutputStream(FileOutputStream(zip)).use { out ->
-            for ((file, name) in entries) {
+            for ((file, given) in entries) {
+                val ext = if (file.isDirectory) "" else File(given).extension
+                val base = if (ext.isEmpty()) given else given.dropLast(ext.length + 1)
+                var name = given
+                var n = 2
+                while (!used.add(name)) name = "$base ${n++}" + if (ext.isEmpty()) "" else ".$ext"
                 if (file.isDirectory) {
                     for (inner in file.walkTopDown()) {
                         val path = name + "/" + inner.relativeTo(file).invariantSeparatorsPath

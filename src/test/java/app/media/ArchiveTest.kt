@@ -29,6 +29,16 @@ class ArchiveTest {
     /** The card's names (folder/inner path) with each saved file's text. */
     private fun saved(card: ResultItem) = card.names.indices.associate { card.names[it] to outputBytes(card.outputs[it]).decodeToString() }
 
+    /** Each file's text in the zip on the card, by its name in the zip. */
+    private fun zipped(card: ResultItem) = LinkedHashMap<String, String>().also { packed ->
+        ZipInputStream(JobTestSupport.context.contentResolver.openInputStream(card.outputs[0])).use { zip ->
+            while (true) {
+                val entry = zip.nextEntry ?: break
+                if (!entry.isDirectory) packed[entry.name] = zip.readBytes().decodeToString()
+            }
+        }
+    }
+
     private fun tarGz(entries: Map<String, String>, pack: (OutputStream) -> OutputStream = ::GzipCompressorOutputStream) = ByteArrayOutputStream().also { bytes ->
         TarArchiveOutputStream(pack(bytes)).use { tar ->
             for ((name, text) in entries) {
@@ -85,14 +95,14 @@ class ArchiveTest {
         open(vm, sevenZ("notes.7z", contents))
         val card = run(vm, "zip")
         assertEquals(listOf("notes.zip"), card.names)
-        val packed = LinkedHashMap<String, String>()
-        ZipInputStream(JobTestSupport.context.contentResolver.openInputStream(card.outputs[0])).use { zip ->
-            while (true) {
-                val entry = zip.nextEntry ?: break
-                if (!entry.isDirectory) packed[entry.name] = zip.readBytes().decodeToString()
-            }
-        }
-        assertEquals(contents, packed)
+        assertEquals(contents, zipped(card))
+    }
+
+    @Test
+    fun zipOfInputsThatShareANameKeepsEach() {
+        val vm = JobTestSupport.viewModel()
+        open(vm, file("notes.txt", "first".toByteArray()), file("notes.txt", "second".toByteArray()))
+        assertEquals(mapOf("notes.txt" to "first", "notes 2.txt" to "second"), zipped(run(vm, "zip")))
     }
 
     @Test
