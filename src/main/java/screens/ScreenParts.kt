@@ -70,13 +70,16 @@ class SelectionView(@JvmField val real: MutableState<Triple<ImageFormat, Int, Fl
 /** A button's content from the screens' shared blocks. */
 private fun content(block: lambdas.ComposableBlock): @Composable RowScope.() -> Unit = { block.real.invoke(this, currentComposer, 0) }
 
-/** The picture with a frame whose corners the finger drags; Crop hands the frame on as fractions. */
+/**
+ * The picture with a frame whose corners the finger drags; Crop hands the frame on as fractions.
+ * It sits on the dark surface in both themes, so that the white frame and Cancel show.
+ */
 @Composable
 fun CropScreen(file: File, dark: Boolean, onDismiss: ScreenActions, onCrop: DialOptionHandler) {
     val bitmap: Bitmap? = remember(file) { runCatching { ImageUtils.decodeImage(file, 2048) }.getOrNull() }
     val frame = remember(file) { mutableStateOf<Any?>(RectF(0f, 0f, 1f, 1f)) }
     val frameView = remember(frame) { StateView(frame) }
-    Column(Modifier.fillMaxSize().background(Color(AppColors.surface(dark).toULong())).padding(16.dp)) {
+    Column(Modifier.fillMaxSize().background(Color(AppColors.surface(true).toULong())).padding(16.dp)) {
         if (bitmap != null) {
             val image = remember(bitmap) { T.d_2(bitmap.asImageBitmap()) }
             Canvas(Modifier.weight(1f).fillMaxWidth().testTag("crop").pointerInput(bitmap) { c0.z_2(this).loadBitmap(bitmap, frameView) }) {
