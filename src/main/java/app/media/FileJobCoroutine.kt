@@ -14,6 +14,7 @@ import android.graphics.RectF
 import android.os.Build
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -43,8 +44,8 @@ internal class FileJobCoroutine(private val jobIndex: Int, private val owner: Ma
         // A newer job has replaced this one.
         if (this.jobIndex != m.jobId) {
             // The unwanted output is discarded, and none of the dialog, stats or cleanup steps
-            // below run.
-            withContext(Dispatchers.IO) { DiscardOutputCoroutine(file).run() }
+            // below run. NonCancellable lets the files go even when this job was stopped.
+            withContext(NonCancellable + Dispatchers.IO) { DiscardOutputCoroutine(file).run() }
             return
         }
         val view = m.view
@@ -57,16 +58,19 @@ internal class FileJobCoroutine(private val jobIndex: Int, private val owner: Ma
             }
             // Checked again because saving suspends, and a new job may have started during it.
             if (this.jobIndex != m.jobId) {
+                withContext(NonCancellable + Dispatchers.IO) { DiscardOutputCoroutine(file).run() }
                 return
             }
-            // A failed save shows a status-2 dialog and returns before the stats update and before
-            // the final progress reset and cleanup.
+            // A failed save shows a status-2 dialog, clears the running job and its files, and
+            // returns before the stats update.
             if (saved.exceptionOrNull() != null) {
                 m.progressMessage = null
+                m.job = null
                 m.showDialog(ResultItem(2, LocalizedStrings.format("The new file could not be saved."), emptyList(), emptyList(), null, 0))
                 if (view != null) {
                     SoundPlayer.stop(view)
                 }
+                withContext(NonCancellable + Dispatchers.IO) { CleanupCoroutine(file).run() }
                 return
             }
             // Each output is a pair whose first and second parts become the two separate lists in
@@ -175,6 +179,6 @@ internal class FileJobCoroutine(private val jobIndex: Int, private val owner: Ma
         // earlier.
         m.progressMessage = null
         m.job = null
-        withContext(Dispatchers.IO) { CleanupCoroutine(file).run() }
+        withContext(NonCancellable + Dispatchers.IO) { CleanupCoroutine(file).run() }
     }
 }

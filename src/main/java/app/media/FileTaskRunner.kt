@@ -406,8 +406,7 @@ object FileTaskRunner {
 
             "media" -> {
                 val archiveExtensions = setOf("docx", "pptx", "ppsx", "potx", "pptm", "xlsx", "xlsm", "odt")
-                // The extension match is case-sensitive.
-                if (source.extension !in archiveExtensions) {
+                if (source.extension.lowercase() !in archiveExtensions) {
                     throw ActionException(LocalizedStrings.format("Only Office and iWork files carry pictures inside them."), true)
                 }
 

@@ -127,7 +127,7 @@ class ActivityTest {
     }
 
     @Test
-    fun finishingTheActivityStopsItsJob() {
+    fun finishingOrAConfigurationChangeStopsTheActivitysJob() {
         val controller = start(Intent(Intent.ACTION_MAIN).putExtra("demo", "photo"))
         val vm = controller.get().st
         await { vm.items.isNotEmpty() }
@@ -136,5 +136,13 @@ class ActivityTest {
         controller.destroy()
         assertNull(vm.progressMessage)
         assertNull(vm.dialog)
+        // A configuration change destroys without finishing; its new instance cannot reach the
+        // old one's job, so that stops too.
+        val changed = start(Intent(Intent.ACTION_MAIN).putExtra("demo", "photo"))
+        val old = changed.get().st
+        await { old.items.isNotEmpty() }
+        old.runJob(old.otherItems.first { it.id == "sha" }, null)
+        changed.pause().stop().destroy()
+        assertTrue(old.job!!.isCancelled)
     }
 }

@@ -174,12 +174,18 @@ class MediaTest {
         assertEquals("This sound is already as small as it gets.", run(vm, "compress").title)
     }
 
+    /** An AAC decoder that takes 20 ms a buffer. */
+    private fun slowDecoder() = ShadowMediaCodec.addDecoder("audio/mp4a-latm", ShadowMediaCodec.CodecConfig(512, 512) { input, output ->
+        Thread.sleep(20)
+        output.put(input)
+    })
+
+    /** The view model's job folders still in the cache. */
+    private fun outDirs() = File(JobTestSupport.context.cacheDir, "jobs").list()!!.filter { it.startsWith("out-") }
+
     @Test
     fun aSlowDecodeStopsAtTheTimeLimitAndLeavesNoFile() {
-        ShadowMediaCodec.addDecoder("audio/mp4a-latm", ShadowMediaCodec.CodecConfig(512, 512) { input, output ->
-            Thread.sleep(20)
-            output.put(input)
-        })
+        slowDecoder()
         val vm = JobTestSupport.viewModel()
         media(vm, "song.mp3", 5000, audioFormat() to ByteArray(512 * 1000))
         val started = System.currentTimeMillis()
@@ -187,6 +193,28 @@ class MediaTest {
         assertTrue(error is TimeoutCancellationException)
         assertTrue(System.currentTimeMillis() - started < 5000)
         assertEquals(0, jobDir.listFiles()!!.size)
+    }
+
+    @Test
+    fun aStoppedJobLeavesNoFolder() {
+        slowDecoder()
+        val vm = JobTestSupport.viewModel()
+        media(vm, "song.mp3", 5000, audioFormat() to ByteArray(512 * 1000))
+        vm.runJob((vm.formatItems + vm.otherItems).first { it.id == "wav" }, null)
+        JobTestSupport.await { outDirs().isNotEmpty() }
+        vm.cancelJob(false)
+        JobTestSupport.await { vm.job!!.isCompleted }
+        assertEquals(emptyList<String>(), outDirs())
+    }
+
+    @Test
+    fun aVideoThatCannotBeSavedSaysSoAndLeavesNoJob() {
+        val vm = JobTestSupport.viewModel()
+        media(vm, "clip.mov", 5000, videoFormat() to picture, meta = clip)
+        // Robolectric's Downloads refuse an MP4, as a full or locked folder would.
+        val card = run(vm, "mp4", "lq")
+        assertEquals(2 to "The new file could not be saved.", card.kind to card.title)
+        assertEquals(null to emptyList<String>(), vm.job to outDirs())
     }
 
     @Test

@@ -245,9 +245,10 @@ public final class DispatchRunnable implements Runnable {
                         sequenceIndex++;
                     }
                     builder.setSequences(newSequences);
-                    builder.build();
+                    Composition rebuilt = builder.build();
                     exporter.pipeline.prepare();
-                    throw null;
+                    exporter.start(rebuilt, exporter.pipeline, exporter.listener, 0L);
+                    return;
                 }
             case 3:
                 {

@@ -417,8 +417,8 @@ public final class MainActivity extends androidx.activity.l_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The job is cancelled only on a real finish, so a destroy caused by a configuration
-        // change leaves it running.
+        // A real finish also resets the job's state. Any destroy, a configuration change's too,
+        // cancels this instance's scope: a new instance has its own and cannot reach these jobs.
         if (isFinishing()) {
             MainViewModel st = this.st;
             if (st == null) {
@@ -427,6 +427,7 @@ public final class MainActivity extends androidx.activity.l_2 {
             }
             st.cancelJob(true);
         }
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
     }
 
     @Override
