@@ -212,8 +212,10 @@ class MediaTest {
         val vm = JobTestSupport.viewModel()
         media(vm, "clip.mov", 5000, videoFormat() to picture, meta = clip)
         // Robolectric's Downloads refuse an MP4, as a full or locked folder would.
-        val card = run(vm, "mp4", "lq")
-        assertEquals(2 to "The new file could not be saved.", card.kind to card.title)
+        vm.runJob((vm.formatItems + vm.otherItems).first { it.id == "mp4" }, "lq")
+        val job = vm.job!!
+        JobTestSupport.await { job.isCompleted }
+        assertEquals(2 to "The new file could not be saved.", vm.dialog!!.kind to vm.dialog!!.title)
         assertEquals(null to emptyList<String>(), vm.job to outDirs())
     }
 
