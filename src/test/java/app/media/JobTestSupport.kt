@@ -56,10 +56,13 @@ object JobTestSupport {
         await { vm.progressMessage == null && vm.items.size == files.size }
     }
 
+    /** The dial action with this id, on either ring. */
+    fun action(vm: MainViewModel, id: String): DialAction =
+        (vm.formatItems + vm.otherItems).firstOrNull { it.id == id } ?: error("$id is not on the dial")
+
     /** Runs one dial action and waits for the result card. */
     fun run(vm: MainViewModel, id: String, choice: String? = null): ResultItem {
-        val action = (vm.formatItems + vm.otherItems).firstOrNull { it.id == id } ?: error("$id is not on the dial")
-        vm.runJob(action, choice)
+        vm.runJob(action(vm, id), choice)
         await { vm.progressMessage == null && vm.dialog != null }
         return vm.dialog!!
     }

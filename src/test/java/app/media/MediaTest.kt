@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
+import app.media.JobTestSupport.action
 import app.media.JobTestSupport.outputBytes
 import app.media.JobTestSupport.file
 import app.media.JobTestSupport.open
@@ -68,7 +69,7 @@ class MediaTest {
      * Robolectric's FakeMediaProvider takes videos only under DCIM, Movies or Pictures, not Download.
      */
     private fun unsaved(vm: MainViewModel, id: String, choice: String? = null, limitMs: Long = 60_000): File {
-        val action = (vm.formatItems + vm.otherItems).first { it.id == id }
+        val action = action(vm, id)
         val task = TaskOutput(vm.context, vm.items, jobDir.apply { deleteRecursively() }, u2.c_2 { h2.j_2.a })
         var result: Result<JobResult>? = null
         CoroutineScope(Dispatchers.Default).launch { result = runCatching { withTimeout(limitMs) { FileTaskRunner.run(task, action, choice, null) } } }
@@ -200,7 +201,7 @@ class MediaTest {
         slowDecoder()
         val vm = JobTestSupport.viewModel()
         media(vm, "song.mp3", 5000, audioFormat() to ByteArray(512 * 1000))
-        vm.runJob((vm.formatItems + vm.otherItems).first { it.id == "wav" }, null)
+        vm.runJob(action(vm, "wav"), null)
         JobTestSupport.await { outDirs().isNotEmpty() }
         vm.cancelJob(false)
         JobTestSupport.await { vm.job!!.isCompleted }
@@ -212,7 +213,7 @@ class MediaTest {
         val vm = JobTestSupport.viewModel()
         media(vm, "clip.mov", 5000, videoFormat() to picture, meta = clip)
         // Robolectric's Downloads refuse an MP4, as a full or locked folder would.
-        vm.runJob((vm.formatItems + vm.otherItems).first { it.id == "mp4" }, "lq")
+        vm.runJob(action(vm, "mp4"), "lq")
         val job = vm.job!!
         JobTestSupport.await { job.isCompleted }
         assertEquals(2 to "The new file could not be saved.", vm.dialog!!.kind to vm.dialog!!.title)
