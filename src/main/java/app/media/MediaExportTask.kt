@@ -126,7 +126,7 @@ internal class MediaExportTask(private val range: Pair<Int, Int>?, private val f
             mainHandler.post(SynthesisTask(async.AwaiterImpl(cont), transformer, progressHolder, functions.ProgressListener { callback(((it as Float) * 100).toInt()) }, mainHandler))
             // Cancelling the coroutine invokes a handler built from the main handler, the scope
             // and the transformer.
-            cont.invokeOnCancellation(J2.o_2(mainHandler, scope, transformer, 2))
+            cont.invokeOnCancellation(ExportCancelHandler(mainHandler, scope, transformer, 2))
         }
     }
 }

@@ -96,7 +96,7 @@ public abstract class ScreenKt {
             z.e0_2.b(label,
                     androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.b(x2.a_2.k(modifier,
                     s.e.a()), selected != 0 ? AppColors.accent(dark) : T.o_2.f, rectangle),
-                    new androidx.compose.ui.platform.q_2(1, mainViewModel, arabic)), 10, 5), textColor, fontSize, null, weight, ScreenKt.fontFamily, 0L,
+                    new LanguageSwitchAction(1, mainViewModel, arabic)), 10, 5), textColor, fontSize, null, weight, ScreenKt.fontFamily, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130960);
         }
         l3.a_2.m(composer, false, false, true, false);
@@ -513,7 +513,7 @@ public abstract class ScreenKt {
             // The footer button is independent of outputs, so it can be the only button in the
             // row.
             if (footer != null) {
-                z.w.d(new Q.b_2(mainViewModel, 3, resultItem), null, false, null, null, null, null, null, null, ConfigKeys.keyFour, composer, 805306368);
+                z.w.d(new ValueClickAction(mainViewModel, 3, resultItem), null, false, null, null, null, null, null, null, ConfigKeys.keyFour, composer, 805306368);
             }
             l3.a_2.m(composer, false, false, true, false);
             composer.s(false);
@@ -651,7 +651,7 @@ public abstract class ScreenKt {
                 J.f_2.b(composer, 1098768269, new ScreenContentLambda(mainViewModel, dark, reduceMotion, 2)), composer, 3072);
         B.z0_2 scope = composer.u();
         if (scope != null) {
-            scope.d = new C0.n_2(changed, 2, mainViewModel);
+            scope.d = new AppThemeRestart(changed, 2, mainViewModel);
         }
     }
 

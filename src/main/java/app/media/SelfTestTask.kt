@@ -13,7 +13,7 @@ class SelfTestTask(private val activity: MainActivity, private val testFiles: Se
     suspend fun run(scope: CoroutineScope) {
         // Any Throwable but a cancellation, not only Exception, becomes the report text, so a crash
         // still reaches the log and the activity state.
-        val report = try { ArchiveCounter.runSelfTest(activity.applicationContext, testFiles, B.I_2(16, activity)) }
+        val report = try { ArchiveCounter.runSelfTest(activity.applicationContext, testFiles, SelfTestProgressLine(16, activity)) }
                      catch (e: CancellationException) { throw e }
                      catch (t: Throwable) { "SELFTEST CRASHED: $t" }
         Log.i("FileDialSelfTest", report)

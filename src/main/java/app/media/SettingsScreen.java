@@ -98,11 +98,11 @@ public final class SettingsScreen extends v2.i_2 implements u2.e {
             // yet. Otherwise the cached handler is reused, so each option keeps a handler bound to
             // its own key.
             if (inputsChanged || onClick == B.n_2.a) {
-                onClick = new Q.b_2(onSelect, 4, key);
+                onClick = new ValueClickAction(onSelect, 4, key);
                 composer.d0(onClick);
             }
             composer.s(false);
-            z.r_2.a(isSelected, (u2.a_2) onClick, J.f_2.b(composer, -1682031953, new B.t_2(8, title)), null, false, null, null, null, null, null, null, null, composer, 384, 0);
+            z.r_2.a(isSelected, (u2.a_2) onClick, J.f_2.b(composer, -1682031953, new FilterChipLabel(8, title)), null, false, null, null, null, null, null, null, null, composer, 384, 0);
         }
         l3.a_2.m(composer, false, false, true, false);
         composer.s(false);

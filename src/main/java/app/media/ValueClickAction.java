@@ -1,22 +1,19 @@
-package Q;
+package app.media;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import app.media.MainViewModel;
-import app.media.ResultItem;
-
 /**
  * A click with one captured value: id 3 copies a result's fingerprint to the clipboard, id 4
  * passes a setting's key to its change handler.
  */
-public final class b_2 extends v2.i_2 implements u2.a_2 {
+public final class ValueClickAction extends v2.i_2 implements u2.a_2 {
     public final Object target;
     public final int id;
     public final Object value;
 
-    public b_2(Object target, int id, Object value) {
+    public ValueClickAction(Object target, int id, Object value) {
         super(0);
         this.target = target;
         this.id = id;

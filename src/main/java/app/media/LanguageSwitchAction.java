@@ -1,14 +1,12 @@
-package androidx.compose.ui.platform;
-
-import app.media.MainViewModel;
+package app.media;
 
 /** A tap on the language pill: switches the app to that option's language. */
-public final class q_2 extends v2.i_2 implements u2.a_2 {
+public final class LanguageSwitchAction extends v2.i_2 implements u2.a_2 {
     public final int id;
     public final MainViewModel viewModel;
     public final boolean arabic;
 
-    public q_2(int id, MainViewModel viewModel, boolean arabic) {
+    public LanguageSwitchAction(int id, MainViewModel viewModel, boolean arabic) {
         super(0);
         this.id = id;
         this.viewModel = viewModel;

@@ -1,13 +1,11 @@
-package B;
-
-import app.media.ScreenKt;
+package app.media;
 
 /** A filter chip's label: its title in the app's font. */
-public final class t_2 extends v2.i_2 implements u2.e {
+public final class FilterChipLabel extends v2.i_2 implements u2.e {
     public final int id;
     public final Object title;
 
-    public t_2(int id, Object title) {
+    public FilterChipLabel(int id, Object title) {
         super(2);
         this.id = id;
         this.title = title;
@@ -15,7 +13,7 @@ public final class t_2 extends v2.i_2 implements u2.e {
 
     @Override
     public final Object m(Object composer, Object changed) {
-        u_2 c = (u_2) composer;
+        B.u_2 c = (B.u_2) composer;
         if ((((Number) changed).intValue() & 11) == 2 && c.z()) {
             c.N();
         } else {

@@ -1,15 +1,12 @@
-package C0;
-
-import app.media.MainViewModel;
-import app.media.ScreenKt;
+package app.media;
 
 /** appTheme's restart lambda: draws the theme again with the changed flags it was given. */
-public final class n_2 extends v2.i_2 implements u2.e {
+public final class AppThemeRestart extends v2.i_2 implements u2.e {
     public final int changed;
     public final int id;
     public final MainViewModel viewModel;
 
-    public n_2(int changed, int id, MainViewModel viewModel) {
+    public AppThemeRestart(int changed, int id, MainViewModel viewModel) {
         super(2);
         this.changed = changed;
         this.id = id;

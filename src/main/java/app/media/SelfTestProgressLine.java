@@ -1,13 +1,13 @@
-package B;
+package app.media;
 
 import com.ixrivio.filedial.MainActivity;
 
 /** The self-test's progress line: shown as the activity's toast text while the test runs. */
-public final class I_2 extends v2.i_2 implements u2.c_2 {
+public final class SelfTestProgressLine extends v2.i_2 implements u2.c_2 {
     public final int id;
     public final MainActivity activity;
 
-    public I_2(int id, MainActivity activity) {
+    public SelfTestProgressLine(int id, MainActivity activity) {
         super(1);
         this.id = id;
         this.activity = activity;
