@@ -44,7 +44,7 @@ import app.media.ImageUtils
 import app.media.MainViewModel
 import app.media.PeriodicTicker
 import app.media.ScreenActions
-import app.media.StateKeys
+import app.media.CropButtonContent
 import app.media.ViewTransitionTask
 import app.media.loadBitmap
 import java.io.File
@@ -89,8 +89,8 @@ fun CropScreen(file: File, dark: Boolean, onDismiss: ScreenActions, onCrop: Dial
             Spacer(Modifier.weight(1f))
         }
         Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            OutlinedButton(onClick = { onDismiss.b() }, modifier = Modifier.weight(1f), content = content(StateKeys.firstKey))
-            Button(onClick = { onCrop.c(frame.value) }, modifier = Modifier.weight(1f), enabled = bitmap != null, content = content(StateKeys.secondKey))
+            OutlinedButton(onClick = { onDismiss.b() }, modifier = Modifier.weight(1f), content = content(CropButtonContent.cancel))
+            Button(onClick = { onCrop.c(frame.value) }, modifier = Modifier.weight(1f), enabled = bitmap != null, content = content(CropButtonContent.crop))
         }
     }
 }

@@ -279,7 +279,7 @@ public abstract class ScreenKt {
             long disabledContent = unspecified == unspecified ? defaults.d : unspecified;
             z.a_2 colors = new z.a_2(container, contentColor, disabledContainer, disabledContent);
             composer.s(false);
-            z.w.a(onCancel, null, false, null, colors, null, null, null, null, ConfigKeys.keyOne, composer, 805306368, 494);
+            z.w.a(onCancel, null, false, null, colors, null, null, null, null, ToolButtonContent.stop, composer, 805306368, 494);
             composer.s(false);
         } else if (result != null) {
             composer.S(1506255147);
@@ -504,16 +504,16 @@ public abstract class ScreenKt {
             // Share buttons exist only when there are outputs. The two buttons differ only in the
             // mode (0 or 1) passed to ResultShareAction.
             if (!outputs.isEmpty()) {
-                z.w.a(new OpenResultAction(context, resultItem, 0), null, false, null, null, null, null, null, null, ConfigKeys.keyTwo, composer,
+                z.w.a(new OpenResultAction(context, resultItem, 0), null, false, null, null, null, null, null, null, ToolButtonContent.share, composer,
                         805306368, 510);
-                z.w.d(new OpenResultAction(context, resultItem, 1), null, false, null, null, null, null, null, null, ConfigKeys.keyThree, composer, 805306368);
+                z.w.d(new OpenResultAction(context, resultItem, 1), null, false, null, null, null, null, null, null, ToolButtonContent.open, composer, 805306368);
             }
             composer.s(false);
             composer.S(1169517789);
             // The footer button is independent of outputs, so it can be the only button in the
             // row.
             if (footer != null) {
-                z.w.d(new ValueClickAction(mainViewModel, 3, resultItem), null, false, null, null, null, null, null, null, ConfigKeys.keyFour, composer, 805306368);
+                z.w.d(new ValueClickAction(mainViewModel, 3, resultItem), null, false, null, null, null, null, null, null, ToolButtonContent.copy, composer, 805306368);
             }
             l3.a_2.m(composer, false, false, true, false);
             composer.s(false);

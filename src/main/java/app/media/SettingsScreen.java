@@ -337,7 +337,7 @@ public final class SettingsScreen extends v2.i_2 implements u2.e {
                 composer.s(false);
                 composer.s(false);
                 // Action 6 is wired to the licence button, 7 to the close button at the bottom.
-                z.w.f(new ScreenActions(vm, 6), null, false, null, null, null, null, null, null, ConfigKeys.keyFive, composer, 805306368, 510);
+                z.w.f(new ScreenActions(vm, 6), null, false, null, null, null, null, null, null, ToolButtonContent.licence, composer, 805306368, 510);
                 l3.a_2.m(composer, false, true, false, false);
                 float sectionGap = 10;
                 i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.d(modifier, sectionGap));
@@ -384,7 +384,7 @@ public final class SettingsScreen extends v2.i_2 implements u2.e {
                 // by hand.
                 z.e0_2.b(LocalizedStrings.format("Version %@", "1.1.4"), null, textColor, x.b_2.l(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
                 i2.x_2.d(composer, androidx.compose.foundation.layout.c_2.d(modifier, 8));
-                z.w.f(new ScreenActions(vm, 7), ComposeInterop.alignEnd(), false, null, null, null, null, null, null, ConfigKeys.keySix, composer, 805306368, 508);
+                z.w.f(new ScreenActions(vm, 7), ComposeInterop.alignEnd(), false, null, null, null, null, null, null, ToolButtonContent.done, composer, 805306368, 508);
                 l3.a_2.m(composer, false, true, false, false);
                 return unit;
             }

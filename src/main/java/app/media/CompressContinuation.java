@@ -5,13 +5,13 @@ import java.io.IOException;
 /**
  * Holds the request and label of a suspended ArchiveCounter.compress call.
  */
-public final class LoadContinuation2 extends n2.c_2 {
+public final class CompressContinuation extends n2.c_2 {
     public ConversionRequest request;
     public Object result;
     public int label;
     public final ArchiveCounter owner;
 
-    public LoadContinuation2(ArchiveCounter owner, l2.d_2 completion) {
+    public CompressContinuation(ArchiveCounter owner, l2.d_2 completion) {
         super(completion);
         this.owner = owner;
     }

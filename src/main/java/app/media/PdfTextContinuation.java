@@ -8,7 +8,7 @@ import android.os.ParcelFileDescriptor;
  * Suspended state of owner.renderText, holding the renderer, descriptor, current bitmap and page
  * index, and the text built so far. q re-enters with null arguments.
  */
-public final class PdfRenderContinuation2 extends n2.c_2 {
+public final class PdfTextContinuation extends n2.c_2 {
     public Bitmap bitmap;
     public int index;
     public PdfRenderer pdf;
@@ -22,7 +22,7 @@ public final class PdfRenderContinuation2 extends n2.c_2 {
     public int count;
     public ConversionRequest progress;
 
-    public PdfRenderContinuation2(DocumentPipeline owner, l2.d_2 step) {
+    public PdfTextContinuation(DocumentPipeline owner, l2.d_2 step) {
         super(step);
         this.owner = owner;
     }
