@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Extension sets for each file kind, and the output formats and tools offered for a selection
  * of files.
@@ -356,7 +358,7 @@ public abstract class FileTools {
                 return U3.m_2.Q("sha");
             default:
                 // Thrown only for an ordinal that has no case here.
-                throw new E2.q_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -410,7 +412,7 @@ public abstract class FileTools {
                 extensions = U3.m_2.Q(ZipTool);
                 break;
             default:
-                throw new E2.q_2();
+                throw new NoWhenBranchMatchedException();
         }
         return extensions;
     }
