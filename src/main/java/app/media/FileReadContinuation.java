@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import kotlin.text.Regex;
+
 /**
  * Suspended state of AppViewModel.copyStreamToFile. The streams, buffer and target file stay in
  * these fields while q re-enters with null and zero arguments.
@@ -12,7 +14,7 @@ import java.io.InputStream;
 public final class FileReadContinuation extends n2.c_2 {
     public Object result;
     public final MainViewModel viewModel;
-    public D2.f_2 handle;
+    public Regex handle;
     public String name;
     public File file;
     public Closeable inputResource;
