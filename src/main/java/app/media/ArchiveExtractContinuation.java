@@ -4,6 +4,8 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
+import kotlin.jvm.internal.Ref;
+
 import org.apache.commons.compress.archivers.ArchiveInputStream;
 
 /**
@@ -17,7 +19,7 @@ public final class ArchiveExtractContinuation extends n2.c_2 {
     public v2.o_2 source;
     public int label;
     public Object result;
-    public v2.p_2 target;
+    public Ref.LongRef target;
 
     public ArchiveExtractContinuation(l2.d_2 continuation) {
         super(continuation);
