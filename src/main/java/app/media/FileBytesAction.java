@@ -2,6 +2,8 @@ package app.media;
 
 import java.io.File;
 
+import kotlin.io.FilesKt;
+
 public final class FileBytesAction extends n2.i_2 implements u2.e {
     public final File file;
 
@@ -26,7 +28,7 @@ public final class FileBytesAction extends n2.i_2 implements u2.e {
     public final Object q(Object result) {
         // V2.B_2.Q sees the incoming result before the whole file is read into a byte array.
         V2.B_2.Q(result);
-        byte[] arrayOfByte = r2.k_2.b0(this.file);
+        byte[] arrayOfByte = FilesKt.readBytes(this.file);
         return arrayOfByte;
     }
 }
