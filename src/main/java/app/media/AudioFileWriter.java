@@ -8,6 +8,8 @@ import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.text.Charsets;
+
 /**
  * Writes 16-bit PCM to a WAV file (44-byte header) or an AIFF file (54-byte header). The header
  * space is reserved on the first write and filled in by finishHeader once the data size is known.
@@ -81,7 +83,7 @@ public final class AudioFileWriter implements AudioSink {
         ByteBuffer byteBuffer = ByteBuffer.allocate(this.aiff ? 54 : 44);
         if (this.aiff) {
             byteBuffer.order(ByteOrder.BIG_ENDIAN);
-            Charset c = D2.a_2.a;
+            Charset c = Charsets.UTF_8;
             byte[] bytes = "FORM".getBytes(c);
             v2.h_2.d("getBytes(...)", bytes);
             byteBuffer.put(bytes);
@@ -118,7 +120,7 @@ public final class AudioFileWriter implements AudioSink {
                 }
             }
             byteBuffer.put(bArr);
-            byte[] bytes4 = "SSND".getBytes(D2.a_2.a);
+            byte[] bytes4 = "SSND".getBytes(Charsets.UTF_8);
             v2.h_2.d("getBytes(...)", bytes4);
             byteBuffer.put(bytes4);
             // SSND size adds 8 bytes for the offset and block-size fields written next.
@@ -127,7 +129,7 @@ public final class AudioFileWriter implements AudioSink {
             byteBuffer.putInt(0);
         } else {
             byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
-            Charset c2 = D2.a_2.a;
+            Charset c2 = Charsets.UTF_8;
             byte[] bytes5 = "RIFF".getBytes(c2);
             v2.h_2.d("getBytes(...)", bytes5);
             byteBuffer.put(bytes5);

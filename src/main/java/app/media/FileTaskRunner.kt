@@ -66,7 +66,7 @@ object FileTaskRunner {
                     }
                 }
                 val archive = if (inputs.size == 1) {
-                    FileUtils.uniqueFile(job.outputDir, D2.h_2.E0(inputs[0].baseName), "zip")
+                    FileUtils.uniqueFile(job.outputDir, inputs[0].baseName.trim(), "zip")
                 } else {
                     FileUtils.uniqueFile(job.outputDir, LocalizedStrings.format("Archive"), "zip")
                 }
@@ -251,7 +251,7 @@ object FileTaskRunner {
             }
 
             "extract" -> {
-                val destination = job.createUniqueDir(D2.h_2.E0(source.baseName))
+                val destination = job.createUniqueDir(source.baseName.trim())
                 ArchiveCounter.MODE_0.countArchiveEntries(source, destination)
                 return Pair(listOf(destination), null)
             }

@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 /**
  * Extension sets for each file kind, and the output formats and tools offered for a selection
@@ -261,7 +262,7 @@ public abstract class FileTools {
                         String duration = retriever.extractMetadata(9);
                         Long parsed;
                         // A missing or unparsable duration becomes 0 and adds nothing.
-                        long millis = duration != null && (parsed = D2.o_2.j0(duration)) != null ? parsed : 0L;
+                        long millis = duration != null && (parsed = StringsKt.toLongOrNull(duration)) != null ? parsed : 0L;
                         if (millis > 0)
                             parts.add(String.format("%d:%02d", new Object[]{(millis / 60000), (long) ((millis / 1000) % 60)}));
                     } finally {
