@@ -26,9 +26,8 @@ public final class a_2 {
     }
 
     /** range step 2 */
-    public static A2.b_2 i0(Object range) {
-        kotlin.ranges.IntProgression stepped = kotlin.ranges.RangesKt.step((kotlin.ranges.IntProgression) range, 2);
-        return new A2.b_2(stepped.getFirst(), stepped.getLast(), stepped.getStep());
+    public static kotlin.ranges.IntProgression i0(Object range) {
+        return kotlin.ranges.RangesKt.step((kotlin.ranges.IntProgression) range, 2);
     }
 
     /**

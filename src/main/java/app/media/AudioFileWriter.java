@@ -8,6 +8,7 @@ import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import kotlin.ranges.IntProgression;
 import kotlin.text.Charsets;
 
 /**
@@ -42,10 +43,10 @@ public final class AudioFileWriter implements AudioSink {
             // AIFF stores 16-bit samples big-endian: swap each byte pair
             byte[] arr = Arrays.copyOf(data, size);
             v2.h_2.d("copyOf(...)", arr);
-            A2.b_2 range = a.a_2.i0(a.a_2.k0(0, size - 1));
-            int j = range.b;
-            int n = range.n;
-            int r = range.r;
+            IntProgression range = a.a_2.i0(a.a_2.k0(0, size - 1));
+            int j = range.getFirst();
+            int n = range.getLast();
+            int r = range.getStep();
             // Covers both step signs and includes n itself. Each step swaps arr[j] with arr[j +
             // 1], so n must stay below size - 1.
             if ((r > 0 && j <= n) || (r < 0 && n <= j)) {
