@@ -11,7 +11,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -57,7 +60,7 @@ public abstract class FileTools {
     });
 
     // Computed once, on first use.
-    public static final h2.g_2 heicSupported = U3.m_2.P(UseCases.heicSupport);
+    public static final Lazy<Boolean> heicSupported = LazyKt.lazy(UseCases.heicSupport);
 
     /**
      * Whether "heic" is offered as an output format.
@@ -325,7 +328,7 @@ public abstract class FileTools {
         switch (kind.ordinal()) {
             case 0:
                 // A single image can be cropped; several images get "merge" in that slot instead.
-                List<String> resizeTool = fileCount == 1 ? U3.m_2.Q("crop") : U3.m_2.Q("merge");
+                List<String> resizeTool = fileCount == 1 ? CollectionsKt.listOf("crop") : CollectionsKt.listOf("merge");
                 final List distribution00 = i2.l_2.g0(new String[]{"compress", "resize", "rotate"});
                 return i2.k_2.A0(i2.k_2.A0(distribution00, resizeTool), i2.l_2.g0(new String[]{
                         "nobg",
@@ -336,7 +339,7 @@ public abstract class FileTools {
                 }));
             case 1:
                 // PDFs offer "merge" only when there is more than one file.
-                List mergeOnly = fileCount > 1 ? U3.m_2.Q("merge") : i2.s_2.b;
+                List mergeOnly = fileCount > 1 ? CollectionsKt.listOf("merge") : i2.s_2.b;
                 return i2.k_2.A0(
                         i2.k_2.A0(
                                 i2.l_2.g0(new String[]{"compress", "rotate", "split", "ocr"}),
@@ -354,9 +357,9 @@ public abstract class FileTools {
             case 6:
                 return i2.l_2.g0(new String[]{"compress", "sha", "zip"});
             case 7:
-                return U3.m_2.Q("sha");
+                return CollectionsKt.listOf("sha");
             case 8:
-                return U3.m_2.Q("sha");
+                return CollectionsKt.listOf("sha");
             default:
                 // Thrown only for an ordinal that has no case here.
                 throw new NoWhenBranchMatchedException();
@@ -394,7 +397,7 @@ public abstract class FileTools {
                         PdfTool, "docx", JpgFormat, "png", "txt", "rtf", "html", "odt"});
                 break;
             case 3:
-                extensions = U3.m_2.Q("txt");
+                extensions = CollectionsKt.listOf("txt");
                 break;
             case 4:
                 extensions = i2.l_2.g0(new String[]{"csv", PdfTool, "png"});
@@ -410,7 +413,7 @@ public abstract class FileTools {
                 extensions = i2.l_2.g0(new String[]{"extract", ZipTool});
                 break;
             case 8:
-                extensions = U3.m_2.Q(ZipTool);
+                extensions = CollectionsKt.listOf(ZipTool);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -28,7 +28,7 @@ internal class MediaExportTask(private val range: Pair<Int, Int>?, private val f
             // With a range, the effects wrap a clip from range.first to range.second; without one
             // the shared default effects instance is used.
             if (range != null) {
-                effects = S1.z_2(emptyList(), U3.m_2.Q(d1.W.d(range.first, range.second)))
+                effects = S1.z_2(emptyList(), listOf(d1.W.d(range.first, range.second)))
             } else {
                 effects = S1.z_2.c
             }

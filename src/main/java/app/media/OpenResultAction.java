@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * What the result card's share and open buttons do. Opening falls back to
  * sharing when no app can view the file.
@@ -36,7 +38,7 @@ public final class OpenResultAction extends v2.i_2 implements u2.a_2 {
                     this.$context.startActivity(addFlags);
                 } catch (ActivityNotFoundException unused) {
                     // When no app can view the file, only this one uri is shared.
-                    ScreenKt.shareFiles(this.$context, U3.m_2.Q(uri));
+                    ScreenKt.shareFiles(this.$context, CollectionsKt.listOf(uri));
                 }
                 return h2.j_2.a;
         }
