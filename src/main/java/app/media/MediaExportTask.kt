@@ -4,7 +4,12 @@ import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.util.Clock
 import androidx.media3.effect.DefaultVideoFrameProcessor
+import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
@@ -38,9 +43,9 @@ internal class MediaExportTask(private val range: Pair<Int, Int>?, private val f
             val clippingBuilder = W0.t_2()
             val drmBuilder = W0.w()
             val streamKeys = Collections.emptyList<Any>()
-            val subtitles = Z1.q0_2.t
+            val subtitles = ImmutableList.of<Any>()
             val liveBuilder = W0.y_2()
-            val requestMetadata = W0.B_2.a
+            val requestMetadata = MediaItem.RequestMetadata.EMPTY
             Z0.b_2.m(drmBuilder.e == null || drmBuilder.d != null)
             val localConfiguration = if (uri != null) {
                 W0.A_2(uri, null, if (drmBuilder.d != null) W0.x_2(drmBuilder) else null, streamKeys, null,
@@ -49,7 +54,7 @@ internal class MediaExportTask(private val range: Pair<Int, Int>?, private val f
                 null
             }
             val mediaItem = W0.E_2("", W0.v_2(clippingBuilder), localConfiguration, W0.z_2(liveBuilder),
-                W0.H_2.H, requestMetadata)
+                MediaMetadata.EMPTY, requestMetadata)
             val editedItem = S1.x_2(mediaItem, removeAudio, false, false, -9223372036854775807L, -2147483647, effects)
 
             // Encoder settings, with the requested video bitrate if one was given
@@ -69,13 +74,13 @@ internal class MediaExportTask(private val range: Pair<Int, Int>?, private val f
             // Falls back to the main looper when the calling thread has none, so listener
             // callbacks always have a looper.
             val mainLooper = Looper.myLooper() ?: Looper.getMainLooper()
-            val clock = Z0.w.a
+            val clock = Clock.DEFAULT
             val listeners = Z0.o_2(mainLooper, clock, S1.C_2())
-            val audioMime = W0.K_2.h("audio/mp4a-latm")
-            Z0.b_2.e("Not an audio MIME type: $audioMime", W0.K_2.e(audioMime))
+            val audioMime = MimeTypes.normalizeMimeType("audio/mp4a-latm")
+            Z0.b_2.e("Not an audio MIME type: $audioMime", MimeTypes.isAudio(audioMime))
             val videoMime = if (includeVideo) {
-                val mime = W0.K_2.h("video/avc")
-                Z0.b_2.e("Not a video MIME type: $mime", W0.K_2.g(mime))
+                val mime = MimeTypes.normalizeMimeType("video/avc")
+                Z0.b_2.e("Not a video MIME type: $mime", MimeTypes.isVideo(mime))
                 mime
             } else {
                 null
@@ -87,15 +92,15 @@ internal class MediaExportTask(private val range: Pair<Int, Int>?, private val f
 
             // Re-checks each requested MIME type; a null result also passes the check.
             val requestAudioMime = if (audioMime != null) {
-                val mime = W0.K_2.h(audioMime)
-                Z0.b_2.e("Not an audio MIME type: $mime", mime == null || W0.K_2.e(mime))
+                val mime = MimeTypes.normalizeMimeType(audioMime)
+                Z0.b_2.e("Not an audio MIME type: $mime", mime == null || MimeTypes.isAudio(mime))
                 mime
             } else {
                 null
             }
             val requestVideoMime = if (videoMime != null) {
-                val mime = W0.K_2.h(videoMime)
-                Z0.b_2.e("Not a video MIME type: $mime", mime == null || W0.K_2.g(mime))
+                val mime = MimeTypes.normalizeMimeType(videoMime)
+                Z0.b_2.e("Not a video MIME type: $mime", mime == null || MimeTypes.isVideo(mime))
                 mime
             } else {
                 null
@@ -106,12 +111,12 @@ internal class MediaExportTask(private val range: Pair<Int, Int>?, private val f
             val mimeSupport = muxerHolder.b as S1.N_2
             val sampleAudio = request.b
             if (sampleAudio != null) {
-                val supported = mimeSupport.a(W0.K_2.d(sampleAudio)).contains(sampleAudio)
+                val supported = mimeSupport.a(MimeTypes.getTrackType(sampleAudio)).contains(sampleAudio)
                 Z0.b_2.l("Unsupported sample MIME type " + sampleAudio, supported)
             }
             val sampleVideo = request.c
             if (sampleVideo != null) {
-                val supported = mimeSupport.a(W0.K_2.d(sampleVideo)).contains(sampleVideo)
+                val supported = mimeSupport.a(MimeTypes.getTrackType(sampleVideo)).contains(sampleVideo)
                 Z0.b_2.l("Unsupported sample MIME type " + sampleVideo, supported)
             }
 
