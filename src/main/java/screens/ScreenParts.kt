@@ -60,10 +60,10 @@ class StateView(@JvmField val real: MutableState<Any?>) : B.i0 {
 
 /** The dial's long-press state, seen by GaugeDrawer as (ring, index, fill). */
 class SelectionView(@JvmField val real: MutableState<Triple<ImageFormat, Int, Float>?>) : B.i0 {
-    override fun getValue(): Any? = real.value?.let { h2.h_2(it.first, it.second, it.third) }
+    override fun getValue(): Any? = real.value
 
     override fun setValue(value: Any?) {
-        real.value = (value as h2.h_2?)?.let { Triple(it.b as ImageFormat, (it.n as Number).toInt(), (it.r as Number).toFloat()) }
+        real.value = (value as Triple<*, *, *>?)?.let { Triple(it.first as ImageFormat, (it.second as Number).toInt(), (it.third as Number).toFloat()) }
     }
 }
 

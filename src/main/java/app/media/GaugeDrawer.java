@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Triple;
+
 /**
  * Draw callback for the whole gauge. size is the dial radius, thickness is the hub radius, and the
  * two ring bounds are fractions of size computed in GaugeContent. Each frame reads the animated
@@ -252,11 +254,11 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
                 toolIndex = nextIndex;
             }
             // Hover highlight
-            h2.h_2 hovered = (h2.h_2) selection.getValue();
+            Triple hovered = (Triple) selection.getValue();
             if (hovered != null) {
-                ImageFormat hoverCategory = (ImageFormat) hovered.b;
-                int hoverIndex = ((Number) hovered.n).intValue();
-                float hoverFraction = ((Number) hovered.r).floatValue();
+                ImageFormat hoverCategory = (ImageFormat) hovered.getFirst();
+                int hoverIndex = ((Number) hovered.getSecond()).intValue();
+                float hoverFraction = ((Number) hovered.getThird()).floatValue();
                 // hovered carries the category, the segment index and the fill fraction. The fill
                 // starts at the segment's leading edge with no gap trim, and a fraction of 1
                 // covers the whole sweep.
