@@ -1,7 +1,7 @@
 /* Stand-in for kotlin.jvm.functions.Function0: the app's lambdas implement b(). */
 package u2;
 
-public interface a_2 extends kotlin.jvm.functions.Function0<Object>, h2.a_2 {
+public interface a_2 extends kotlin.jvm.functions.Function0<Object> {
     Object b();
 
     @Override

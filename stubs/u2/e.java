@@ -1,7 +1,7 @@
 /* Stand-in for kotlin.jvm.functions.Function2: the app's lambdas implement m(x, y). */
 package u2;
 
-public interface e extends kotlin.jvm.functions.Function2<Object, Object, Object>, h2.a_2 {
+public interface e extends kotlin.jvm.functions.Function2<Object, Object, Object> {
     Object m(Object first, Object second);
 
     @Override

@@ -1,7 +1,7 @@
 /* Stand-in for kotlin.jvm.functions.Function3: the app's lambdas implement l(x, y, z). */
 package u2;
 
-public interface f_2 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object>, h2.a_2 {
+public interface f_2 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     Object l(Object first, Object second, Object third);
 
     @Override

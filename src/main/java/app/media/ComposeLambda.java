@@ -2,6 +2,8 @@ package app.media;
 
 import java.io.File;
 
+import kotlin.Function;
+
 import screens.Errors;
 
 /**
@@ -13,7 +15,7 @@ public final class ComposeLambda extends v2.i_2 implements u2.e {
     public final Object target;
     public final Object action;
     public final boolean fullScreen;
-    public final h2.a_2 content;
+    public final Function<Object> content;
     public final int modifierFlags;
 
     public ComposeLambda(File file, boolean z, ScreenActions screenActions, DialOptionHandler dialOptionHandler, int i) {
