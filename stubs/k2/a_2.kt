@@ -1,6 +1,6 @@
 /*
  * Stand-in for merged Kotlin statics: the Close icon cache (field b), Font (b), closeFinally for
- * AutoCloseable (n), compareValues (p) and BoxWithConstraints (a).
+ * AutoCloseable (n) and BoxWithConstraints (a).
  */
 package k2
 
@@ -31,12 +31,6 @@ object a_2 {
                 cause.addSuppressed(closeException)
             }
         }
-    }
-
-    @JvmStatic
-    fun p(a: Comparable<*>?, b: Comparable<*>?): Int {
-        @Suppress("UNCHECKED_CAST")
-        return compareValues(a as Comparable<Any>?, b as Comparable<Any>?)
     }
 
     /** BoxWithConstraints(modifier, alignment, propagateMinConstraints, content). */

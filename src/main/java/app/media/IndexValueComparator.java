@@ -2,6 +2,8 @@ package app.media;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class IndexValueComparator implements Comparator {
     public final int[] values;
 
@@ -13,6 +15,6 @@ public final class IndexValueComparator implements Comparator {
     @Override
     public final int compare(Object key, Object other) {
         // Keys are boxed numbers used as indices into values; an index outside the array throws.
-        return k2.a_2.p(this.values[((Number) other).intValue()], this.values[((Number) key).intValue()]);
+        return ComparisonsKt.compareValues(this.values[((Number) other).intValue()], this.values[((Number) key).intValue()]);
     }
 }
