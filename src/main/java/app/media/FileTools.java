@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  */
 public abstract class FileTools {
     // Extension sets for each file kind.
-    public static final Set<String> ImageExtensions = (Set<String>) i2.x_2.J(new String[]{
+    public static final Set<String> ImageExtensions = i2.x_2.J(new String[]{
             "jpg", "jpeg", "jpe", "jfif",
             "png",
             "webp",
@@ -34,11 +34,11 @@ public abstract class FileTools {
             "avif",
             "dng"
     });
-    public static final Set<String> VideoExtensions = (Set<String>) i2.x_2.J(new String[]{
+    public static final Set<String> VideoExtensions = i2.x_2.J(new String[]{
             "mp4", "m4v", "mov", "3gp", "3g2", "mkv", "webm", "ts",
             "qt"
     });
-    public static final Set<String> AudioExtensions = (Set<String>) i2.x_2.J(new String[]{
+    public static final Set<String> AudioExtensions = i2.x_2.J(new String[]{
             "mp3",
             "m4a", "aac",
             "wav",
@@ -46,15 +46,15 @@ public abstract class FileTools {
             "flac", "ogg", "oga", "opus", "amr",
             "m4b", "3ga", "awb"
     });
-    public static final Set<String> DocumentExtensions = (Set<String>) i2.x_2.J(new String[]{
+    public static final Set<String> DocumentExtensions = i2.x_2.J(new String[]{
             "docx", "odt", "rtf",
             "txt",
             "md", "markdown", "html", "htm", "text",
             "csv"
     });
-    public static final Set<String> PresentationExtensions = (Set<String>) i2.x_2.J(new String[]{"pptx", "ppsx", "potx", "pptm"});
-    public static final Set<String> SpreadsheetExtensions = (Set<String>) i2.x_2.J(new String[]{"xlsx", "xlsm"});
-    public static final Set<String> ArchiveExtensions = (Set<String>) i2.x_2.J(new String[]{
+    public static final Set<String> PresentationExtensions = i2.x_2.J(new String[]{"pptx", "ppsx", "potx", "pptm"});
+    public static final Set<String> SpreadsheetExtensions = i2.x_2.J(new String[]{"xlsx", "xlsm"});
+    public static final Set<String> ArchiveExtensions = i2.x_2.J(new String[]{
             "zip", "7z", "tar", "gz", "tgz", "bz2", "tbz", "tbz2", "xz", "txz", "rar",
             "iso", "cab"
     });
@@ -66,7 +66,7 @@ public abstract class FileTools {
      * Whether "heic" is offered as an output format.
      */
     public static boolean isHeicSupported() {
-        return (Boolean) heicSupported.getValue();
+        return heicSupported.getValue();
     }
 
     // Extensions used in the lists below.
@@ -267,7 +267,7 @@ public abstract class FileTools {
                         // A missing or unparsable duration becomes 0 and adds nothing.
                         long millis = duration != null && (parsed = StringsKt.toLongOrNull(duration)) != null ? parsed : 0L;
                         if (millis > 0)
-                            parts.add(String.format("%d:%02d", new Object[]{(millis / 60000), (long) ((millis / 1000) % 60)}));
+                            parts.add(String.format("%d:%02d", new Object[]{(millis / 60000), ((millis / 1000) % 60)}));
                     } finally {
                         // Released even when setDataSource throws for an unreadable file.
                         retriever.release();

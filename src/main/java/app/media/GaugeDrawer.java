@@ -407,7 +407,7 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
         // The track sits 6 inside the hub edge. A known progress fills clockwise from the top, so
         // 0.5 draws 180 degrees.
         if (model.getProgressMessage() != null) {
-            Float progressValue = (Float) model.progress.getValue();
+            Float progressValue = model.progress.getValue();
             float ringRadius = hubRadius - scope.F(6);
             long trackColor = T.o_2.b(0.18F, Palette.greyDark(dark));
             long topLeft = a.a_2.c(S.c_2.d(center) - ringRadius, S.c_2.e(center) - ringRadius);
@@ -464,7 +464,7 @@ public final class GaugeDrawer extends v2.i_2 implements u2.c_2 {
                 float distance = ((particle % 5 * 0.06F + 1.05F) * size - thickness) * fadeEased + thickness;
                 // Max(1, size) avoids an integer modulo by zero when there are no formats. A
                 // missing item or key falls back to "png".
-                DialAction item = (DialAction) i2.k_2.t0(model.getFormatItems(), particle % Math.max(1, model.getFormatItems().size()));
+                DialAction item = i2.k_2.t0(model.getFormatItems(), particle % Math.max(1, model.getFormatItems().size()));
                 String key;
                 if (item == null || (key = item.id) == null) {
                     key = "png";

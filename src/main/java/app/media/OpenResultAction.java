@@ -31,7 +31,7 @@ public final class OpenResultAction extends v2.i_2 implements u2.a_2 {
                 ScreenKt.shareFiles(this.$context, this.$result.uris);
                 return h2.j_2.a;
             default:
-                Uri uri = (Uri) i2.k_2.q0(this.$result.uris);
+                Uri uri = i2.k_2.q0(this.$result.uris);
                 // new task, with read permission on the uri
                 Intent addFlags = new Intent("android.intent.action.VIEW").setDataAndType(uri, this.$context.getContentResolver().getType(uri)).addFlags(268435457);
                 try {
