@@ -31,7 +31,7 @@ internal class ProcessJobCoroutine(
 
 /** Saves a finished job's outputs into Downloads › FileDial. */
 internal class SaveOutputCoroutine(private val vm: MainViewModel, private val outDir: File, private val result: JobResult) {
-    fun run(): List<Pair<Uri, String>> = archive.FileUtils.zip(vm.context, outDir, result.outputs)
+    fun run(): List<Pair<Uri, String>> = archive.FileUtils.saveToDownloads(vm.context, outDir, result.outputs)
 }
 
 /** Deletes the folder of a job whose result nobody wants any more. */

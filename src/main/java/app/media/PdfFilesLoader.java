@@ -43,6 +43,6 @@ public final class PdfFilesLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown here before zipping starts.
         Errors.throwOnFailure(obj);
-        return FileUtils.zip(this.viewModel.context, this.file, this.jobResult.outputs);
+        return FileUtils.saveToDownloads(this.viewModel.context, this.file, this.jobResult.outputs);
     }
 }
