@@ -1,7 +1,7 @@
 package lzma.rangecoder;
 
-import compress.ArrayCache;
-import compress.CorruptInputException;
+import org.tukaani.xz.ArrayCache;
+import org.tukaani.xz.CorruptedInputException;
 
 public final class ByteArrayRangeDecoder extends RangeDecoderBase {
 	
@@ -16,7 +16,7 @@ public final class ByteArrayRangeDecoder extends RangeDecoderBase {
 	public int pos;
 	
 	@Override
-	public final void normalize() throws CorruptInputException {
+	public final void normalize() throws CorruptedInputException {
 		if ((range & 0xFF000000) == 0) {
 			try {
 				// Past the last byte the array access throws, which is reported as corrupt data.
@@ -24,7 +24,7 @@ public final class ByteArrayRangeDecoder extends RangeDecoderBase {
 				range <<= 8;
 			} catch (ArrayIndexOutOfBoundsException e) {
 				// the buffer ran out before decoding was done
-				throw new CorruptInputException();
+				throw new CorruptedInputException();
 			}
 		}
 	}

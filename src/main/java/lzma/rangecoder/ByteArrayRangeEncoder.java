@@ -1,6 +1,6 @@
 package lzma.rangecoder;
 
-import compress.ArrayCache;
+import org.tukaani.xz.ArrayCache;
 
 import java.io.IOException;
 

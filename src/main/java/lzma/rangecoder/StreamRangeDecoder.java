@@ -1,6 +1,6 @@
 package lzma.rangecoder;
 
-import compress.CorruptInputException;
+import org.tukaani.xz.CorruptedInputException;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -15,7 +15,7 @@ public final class StreamRangeDecoder extends RangeDecoderBase {
 		
 		if (this.input.readUnsignedByte() != 0) 
 			// the first byte of the coded data must be zero
-			throw new CorruptInputException();
+			throw new CorruptedInputException();
 		
 		// readInt reads four bytes, most significant first. Together with the zero byte, five
 		// bytes are consumed before the first bit.
