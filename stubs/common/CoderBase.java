@@ -1,4 +1,4 @@
-/* Stand-in for two dead library internals: xz-java's range-coder base class (a supertype only) and a media3 Transformer clipping function; nothing runs either. */
+/* Stand-in for a dead media3 Transformer clipping function; nothing runs it. */
 package common;
 
 import transform.Composition;

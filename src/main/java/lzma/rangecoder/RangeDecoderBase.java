@@ -1,10 +1,10 @@
 package lzma.rangecoder;
 
-import common.CoderBase;
+import org.tukaani.xz.rangecoder.RangeCoder;
 
 import java.io.IOException;
 
-public abstract class RangeDecoderBase extends CoderBase {
+public abstract class RangeDecoderBase extends RangeCoder {
 
 	public int range = 0;
 

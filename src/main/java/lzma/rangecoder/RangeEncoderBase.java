@@ -1,10 +1,10 @@
 package lzma.rangecoder;
 
-import common.CoderBase;
+import org.tukaani.xz.rangecoder.RangeCoder;
 
 import java.io.IOException;
 
-public abstract class RangeEncoderBase extends CoderBase {
+public abstract class RangeEncoderBase extends RangeCoder {
 
 	public long low;
 
