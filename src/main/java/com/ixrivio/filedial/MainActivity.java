@@ -18,7 +18,7 @@ import scopes.IoDispatcher;
 
 import dispatchers.CoroutineDispatcher;
 
-import contracts.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import compat.IntentCompat;
 
@@ -105,7 +105,7 @@ public final class MainActivity extends androidx.activity.l_2 {
         CoroutineDispatcher defaultDispatcher = ImageConverter.main;
         ContinuationHandle context = Closeables.createScope(job, IoDispatcher.dispatcher);
         this.scope = new CoroutineScope(context);
-        ActivityContract contract = new ActivityContract(8);
+        ActivityResultContracts.OpenMultipleDocuments contract = new ActivityResultContracts.OpenMultipleDocuments();
         ResultCallback resultCallback = new ResultCallback(11, this);
 
         // Registered during construction, while the lifecycle is still INITIALIZED.
