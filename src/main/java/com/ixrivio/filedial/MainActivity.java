@@ -20,7 +20,7 @@ import dispatchers.CoroutineDispatcher;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import compat.IntentCompat;
+import androidx.core.content.IntentCompat;
 
 import lists.Lists;
 
@@ -314,7 +314,7 @@ public final class MainActivity extends androidx.activity.l_2 {
                                 // From API 33 the typed lookup is used; older releases read the
                                 // untyped extra.
                                 if (Build.VERSION.SDK_INT >= 33) {
-                                    uri = (Uri) IntentCompat.getStream(intent);
+                                    uri = IntentCompat.getParcelableExtra(intent, "android.intent.extra.STREAM", Uri.class);
                                 } else {
                                     uri = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM");
                                 }
@@ -369,7 +369,7 @@ public final class MainActivity extends androidx.activity.l_2 {
                             if (intentAction.equals("android.intent.action.SEND_MULTIPLE")) {
                                 ArrayList streamList;
                                 if (Build.VERSION.SDK_INT >= 33) {
-                                    streamList = IntentCompat.getStreamList(intent);
+                                    streamList = IntentCompat.getParcelableArrayListExtra(intent, "android.intent.extra.STREAM", Uri.class);
                                 } else {
                                     streamList = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
                                 }
