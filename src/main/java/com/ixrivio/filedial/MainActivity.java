@@ -26,7 +26,7 @@ import lists.Lists;
 
 import io.FileUtils;
 
-import savedstate.ViewTreeSavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import layout.LayoutParamsDefaults;
 
