@@ -2,7 +2,7 @@
 package animation;
 
 public class AnimationScope {
-    public uistate.StateHolder currentValue;
+    public androidx.compose.runtime.State currentValue;
     public uistate.MutableHolder running;
     public kotlin.jvm.functions.Function0<Object> cancelAction;
     public Converter converter;

@@ -24,7 +24,7 @@ import runtime.FloatHolder;
 import runtime.Task;
 import scrolling.ScrollConsumer;
 import uistate.MutableHolder;
-import uistate.StateHolder;
+import androidx.compose.runtime.State;
 import uistate.ValueHolder;
 
 /**
@@ -127,7 +127,7 @@ public final class CropSnapFunction extends Task implements ProgressListener {
                 AnimationScope animationScope = (AnimationScope) obj;
                 AnimationRequest request = (AnimationRequest) state;
                 Animations.sync(animationScope, request.animation);
-                StateHolder current = animationScope.currentValue;
+                State current = animationScope.currentValue;
                 Object snapped = request.snap(current.getValue());
                 // A change is judged with Checks.areEqual, not by identity.
                 boolean unchanged = Checks.areEqual(snapped, current.getValue());
