@@ -5,6 +5,8 @@ import android.graphics.RectF;
 
 import java.util.Iterator;
 
+import androidx.compose.foundation.gestures.ScrollScope;
+import androidx.compose.runtime.State;
 import animation.AnimationEnd;
 import animation.AnimationHandle;
 import animation.AnimationRequest;
@@ -22,9 +24,7 @@ import runtime.Checks;
 import runtime.EntryTally;
 import runtime.FloatHolder;
 import runtime.Task;
-import scrolling.ScrollConsumer;
 import uistate.MutableHolder;
-import androidx.compose.runtime.State;
 import uistate.ValueHolder;
 
 /**
@@ -155,7 +155,7 @@ public final class CropSnapFunction extends Task implements ProgressListener {
                 FloatHolder previous = (FloatHolder) state;
                 // Delta is the movement since the previous frame.
                 float delta = currentValue - previous.value;
-                float consumed = ((ScrollConsumer) bitmap).consume(delta);
+                float consumed = ((ScrollScope) bitmap).scrollBy(delta);
                 // The previous value is updated after consuming, so the next delta is measured
                 // from this frame.
                 previous.value = ((Number) animationScope.currentValue.getValue()).floatValue();
