@@ -9,7 +9,7 @@ public final class Widgets {
         return lazy::getValue;
     }
 
-    public static void show(screens.Screen screen, layout.Decoration decoration, uistate.ComposeContext composer, int changed) {
+    public static void show(screens.Screen screen, layout.Decoration decoration, androidx.compose.runtime.Composer composer, int changed) {
         throw new UnsupportedOperationException("dead path");
     }
 }

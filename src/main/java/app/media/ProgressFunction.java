@@ -1,11 +1,11 @@
 package app.media;
 
+import androidx.compose.runtime.Composer;
 import core.Empty;
 import functions.PairCallback;
 import layout.Decoration;
 import runtime.Task;
 import screens.Screen;
-import uistate.ComposeContext;
 import uistate.StateFactory;
 import widgets.Widgets;
 
@@ -30,7 +30,7 @@ public final class ProgressFunction extends Task implements PairCallback {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (kind) {
             case 0: {
