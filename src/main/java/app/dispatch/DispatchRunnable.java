@@ -9,10 +9,9 @@ import android.webkit.WebView;
 
 import androidx.activity.B_2;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
+import androidx.media3.common.util.NetworkTypeObserver;
 
 import app.media.LicenceBridge;
-
-import callbacks.IntCallback;
 
 import com.ixrivio.filedial.MainActivity;
 
@@ -262,7 +261,7 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 {
                     int count = ((StateHolder) this.target).count();
-                    ((IntCallback) this.args).accept(count);
+                    ((NetworkTypeObserver.Listener) this.args).onNetworkTypeChanged(count);
                     return;
                 }
             case 5:
