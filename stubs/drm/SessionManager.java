@@ -3,7 +3,7 @@ package drm;
 
 import android.os.Looper;
 import java.util.Set;
-import media.Format;
+import androidx.media3.common.Format;
 
 public class SessionManager {
     public int prepareCount;

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import androidx.activity.B_2;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
+import androidx.media3.common.Format;
 import androidx.media3.common.util.NetworkTypeObserver;
 
 import app.media.LicenceBridge;
@@ -56,7 +57,6 @@ import jobs.Job;
 
 import media.Clipping;
 import media.ClippingBuilder;
-import media.Format;
 import media.FrameProcessingException;
 import media.MediaItem;
 import media.MediaItemBuilder;
