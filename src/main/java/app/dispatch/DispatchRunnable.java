@@ -11,6 +11,7 @@ import androidx.activity.B_2;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.common.util.Size;
 
 import app.media.LicenceBridge;
 
@@ -67,7 +68,6 @@ import mediautil.Checks;
 import mediautil.ErrorListener;
 import mediautil.FrameException;
 import mediautil.ListenerSet;
-import mediautil.Size;
 import mediautil.StateHolder;
 import mediautil.TimeUtil;
 
@@ -309,8 +309,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     GlProcessor processor = (GlProcessor) this.target;
                     Size size = (Size) this.args;
-                    int width = size.width;
-                    processor.listener.onSizeChanged(width, size.height);
+                    int width = size.getWidth();
+                    processor.listener.onSizeChanged(width, size.getHeight());
                     return;
                 }
             case 13:
