@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompa
 import androidx.media3.common.Format;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.common.util.Size;
+import androidx.media3.common.util.Util;
 
 import app.media.LicenceBridge;
 
@@ -69,7 +70,6 @@ import mediautil.ErrorListener;
 import mediautil.FrameException;
 import mediautil.ListenerSet;
 import mediautil.StateHolder;
-import mediautil.TimeUtil;
 
 import metadata.StreamHeaders;
 
@@ -231,7 +231,7 @@ public final class DispatchRunnable implements Runnable {
                                 MediaItem mediaItem = item.mediaItem;
                                 ClippingBuilder clippingBuilder = mediaItem.clipping.buildUpon();
                                 long start = mediaItem.clipping.start;
-                                clippingBuilder.setStart(TimeUtil.msToUs(0L) + start);
+                                clippingBuilder.setStart(Util.msToUs(0L) + start);
                                 Clipping clipping = clippingBuilder.build();
                                 MediaItemBuilder mediaItemBuilder = mediaItem.buildUpon();
                                 mediaItemBuilder.setClipping(clipping);
