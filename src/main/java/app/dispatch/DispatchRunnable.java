@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import androidx.activity.B_2;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
 import androidx.media3.common.Format;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.common.util.Size;
 import androidx.media3.common.util.Util;
@@ -68,7 +69,6 @@ import media.Timeline;
 import mediautil.Checks;
 import mediautil.ErrorListener;
 import mediautil.FrameException;
-import mediautil.ListenerSet;
 import mediautil.StateHolder;
 
 import metadata.StreamHeaders;
