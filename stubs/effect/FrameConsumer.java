@@ -1,7 +1,7 @@
 /* Stand-in for a media3 effect frame consumer; only dead code names it, nothing runs it. */
 package effect;
 
-import media.FrameProcessingException;
+import androidx.media3.common.VideoFrameProcessingException;
 
 public class FrameConsumer {
     public Listener listener;
@@ -9,6 +9,6 @@ public class FrameConsumer {
     public interface Listener {
         void onReady();
 
-        void onError(FrameProcessingException error);
+        void onError(VideoFrameProcessingException error);
     }
 }

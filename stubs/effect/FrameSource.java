@@ -1,12 +1,12 @@
 /* Stand-in for a media3 effect frame source; only dead code names it, nothing runs it. */
 package effect;
 
-import media.FrameProcessingException;
+import androidx.media3.common.VideoFrameProcessingException;
 
 public class FrameSource {
     public Listener listener;
 
     public interface Listener {
-        void onError(FrameProcessingException error);
+        void onError(VideoFrameProcessingException error);
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for media3's DefaultVideoFrameProcessor; only dead code names it, nothing runs it. */
 package effect;
 
-import media.FrameProcessingException;
+import androidx.media3.common.VideoFrameProcessingException;
 
 public class GlProcessor {
     public Listener listener;
@@ -9,6 +9,6 @@ public class GlProcessor {
     public interface Listener {
         void onSizeChanged(int width, int height);
 
-        void onError(FrameProcessingException error);
+        void onError(VideoFrameProcessingException error);
     }
 }

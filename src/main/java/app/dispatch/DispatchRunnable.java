@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import androidx.activity.B_2;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
 import androidx.media3.common.Format;
+import androidx.media3.common.VideoFrameProcessingException;
+import androidx.media3.common.util.GlUtil;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.common.util.Size;
@@ -60,7 +62,6 @@ import jobs.Job;
 
 import media.Clipping;
 import media.ClippingBuilder;
-import media.FrameProcessingException;
 import media.MediaItem;
 import media.MediaItemBuilder;
 import media.Period;
@@ -68,7 +69,6 @@ import media.Timeline;
 
 import mediautil.Checks;
 import mediautil.ErrorListener;
-import mediautil.FrameException;
 import mediautil.StateHolder;
 
 import metadata.StreamHeaders;
@@ -279,7 +279,7 @@ public final class DispatchRunnable implements Runnable {
                         (LongSparseArray) this.args);
                 return;
             case 7:
-                ((FrameSource) this.target).listener.onError(FrameProcessingException.from((Exception) this.args));
+                ((FrameSource) this.target).listener.onError(VideoFrameProcessingException.from((Exception) this.args));
                 return;
             case 8:
                 {
@@ -291,19 +291,19 @@ public final class DispatchRunnable implements Runnable {
             case 9:
                 {
                     FrameConsumer consumer = (FrameConsumer) this.target;
-                    FrameProcessingException error = FrameProcessingException.from((InterruptedException) this.args);
+                    VideoFrameProcessingException error = VideoFrameProcessingException.from((InterruptedException) this.args);
                     consumer.listener.onError(error);
                     return;
                 }
             case 10:
                 {
                     GlProcessor processor = (GlProcessor) this.target;
-                    FrameProcessingException error = FrameProcessingException.from((FrameException) this.args);
+                    VideoFrameProcessingException error = VideoFrameProcessingException.from((GlUtil.GlException) this.args);
                     processor.listener.onError(error);
                     return;
                 }
             case 11:
-                ((GlProcessor) this.target).listener.onError(FrameProcessingException.from((Exception) this.args));
+                ((GlProcessor) this.target).listener.onError(VideoFrameProcessingException.from((Exception) this.args));
                 return;
             case 12:
                 {
@@ -316,14 +316,14 @@ public final class DispatchRunnable implements Runnable {
             case 13:
                 {
                     GlProcessor processor = (GlProcessor) this.target;
-                    FrameProcessingException error = FrameProcessingException.from((InterruptedException) this.args);
+                    VideoFrameProcessingException error = VideoFrameProcessingException.from((InterruptedException) this.args);
                     processor.listener.onError(error);
                     return;
                 }
             case 14:
                 {
                     VideoProcessor processor = (VideoProcessor) this.target;
-                    FrameProcessingException error = FrameProcessingException.from((InterruptedException) this.args);
+                    VideoFrameProcessingException error = VideoFrameProcessingException.from((InterruptedException) this.args);
                     Holder holder = processor.errorHolder;
                     Object marker = TransformException.DEFAULT;
                     TransformException exception = new TransformException("Video frame processing error", error, 5001);
@@ -334,10 +334,10 @@ public final class DispatchRunnable implements Runnable {
                 {
                     VideoProcessor processor = (VideoProcessor) this.target;
                     Exception cause = (Exception) this.args;
-                    // An existing FrameProcessingException is passed on as is, so it is not
+                    // An existing VideoFrameProcessingException is passed on as is, so it is not
                     // wrapped twice.
-                    FrameProcessingException error = cause instanceof FrameProcessingException
-                            ? (FrameProcessingException) cause : FrameProcessingException.from(cause);
+                    VideoFrameProcessingException error = cause instanceof VideoFrameProcessingException
+                            ? (VideoFrameProcessingException) cause : VideoFrameProcessingException.from(cause);
                     Holder holder = processor.errorHolder;
                     Object marker = TransformException.DEFAULT;
                     TransformException exception = new TransformException("Video frame processing error", error, 5001);
@@ -348,7 +348,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     Holder holder = ((FrameProcessor) ((FrameTask) this.target).processor).errorHolder;
                     Object marker = TransformException.DEFAULT;
-                    FrameProcessingException error = (FrameProcessingException) this.args;
+                    VideoFrameProcessingException error = (VideoFrameProcessingException) this.args;
                     TransformException exception = new TransformException("Video frame processing error", error, 5001);
                     ((ErrorListener) holder.third).onError(exception);
                     return;
