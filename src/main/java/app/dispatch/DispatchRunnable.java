@@ -11,8 +11,10 @@ import androidx.activity.B_2;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
 import androidx.media3.common.Format;
 import androidx.media3.common.VideoFrameProcessingException;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.GlUtil;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Log;
 import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.common.util.Size;
 import androidx.media3.common.util.Util;
@@ -67,7 +69,6 @@ import media.MediaItemBuilder;
 import media.Period;
 import media.Timeline;
 
-import mediautil.Checks;
 import mediautil.ErrorListener;
 import mediautil.StateHolder;
 
@@ -189,14 +190,14 @@ public final class DispatchRunnable implements Runnable {
                         if (state == 5) {
                             exporter.state = 6;
                             Composition composition = exporter.composition;
-                            Checks.checkNotNull(composition);
+                            Assertions.checkNotNull(composition);
                             EditedItem firstItem = (EditedItem) ((ItemSequence) composition.sequences.get(0)).items.get(0);
                             PendingSeek seek = exporter.pendingSeek;
-                            Checks.checkNotNull(seek);
+                            Assertions.checkNotNull(seek);
                             Clipping clipping = firstItem.mediaItem.clipping;
                             long startUs = clipping.startUs;
                             Composition clipped = CoderBase.clipComposition(exporter.composition, seek.positionUs, clipping.end, seek.value, true, true);
-                            Checks.checkNotNull(exporter.pipeline);
+                            Assertions.checkNotNull(exporter.pipeline);
                             exporter.pipeline.prepare();
                             ExportPipeline pipeline = exporter.pipeline;
                             long offsetUs = seek.positionUs - startUs;
@@ -389,7 +390,7 @@ public final class DispatchRunnable implements Runnable {
                             List timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                             // Each holder receives the child timeline at its own index, so the
                             // counts must match.
-                            Checks.checkState(timelines.size() == player.holders.size());
+                            Assertions.checkState(timelines.size() == player.holders.size());
                             for (int index = 0; index < timelines.size(); index++) {
                                 ((SourceHolder) player.holders.get(index)).timeline = (Timeline) timelines.get(index);
                             }
@@ -445,7 +446,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         return;
                     } catch (PlayerException e) {
-                        Checks.log("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                        Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                         throw new RuntimeException(e);
                     }
                 }
