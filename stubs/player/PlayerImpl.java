@@ -2,7 +2,7 @@
 package player;
 
 import java.util.List;
-import media.Period;
+import androidx.media3.common.Timeline.Period;
 
 public class PlayerImpl {
     public boolean playWhenReady;

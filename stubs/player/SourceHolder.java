@@ -1,7 +1,7 @@
 /* Stand-in for media3's ExoPlayerImpl.MediaSourceHolderSnapshot; only dead code names it, nothing runs it. */
 package player;
 
-import media.Timeline;
+import androidx.media3.common.Timeline;
 
 public class SourceHolder {
     public Timeline timeline;

@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import androidx.activity.B_2;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
 import androidx.media3.common.Format;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Timeline.Period;
 import androidx.media3.common.VideoFrameProcessingException;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.GlUtil;
@@ -66,8 +68,6 @@ import media.Clipping;
 import media.ClippingBuilder;
 import media.MediaItem;
 import media.MediaItemBuilder;
-import media.Period;
-import media.Timeline;
 
 import mediautil.ErrorListener;
 import mediautil.StateHolder;
@@ -409,11 +409,11 @@ public final class DispatchRunnable implements Runnable {
                                     long positionUs = info.positionUs;
                                     Object periodUid = periodId.periodUid;
                                     Period period = player.period;
-                                    timeline.getPeriod(periodUid, period);
+                                    timeline.getPeriodByUid(periodUid, period);
                                     // A period-relative position becomes window-relative by adding
                                     // the period offset, e.g. 2,000,000 + 500,000 = 2,500,000. Ad
                                     // periods and empty timelines keep the position as is.
-                                    discontinuityUs = positionUs + period.offsetUs;
+                                    discontinuityUs = positionUs + period.positionInWindowUs;
                                 } else {
                                     discontinuityUs = ((PlaybackInfo) update.info).positionUs;
                                 }
