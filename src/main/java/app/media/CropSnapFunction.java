@@ -16,13 +16,12 @@ import core.Empty;
 import functions.ProgressListener;
 import geometry.Point;
 import input.PointerScope;
+import kotlin.jvm.internal.Ref;
 import lists.ArrayLists;
 import lists.IndexedItem;
 import mathutil.MathKit;
-import runtime.BoolHolder;
 import runtime.Checks;
 import runtime.EntryTally;
-import runtime.FloatHolder;
 import runtime.Task;
 import uistate.MutableHolder;
 import uistate.ValueHolder;
@@ -143,7 +142,7 @@ public final class CropSnapFunction extends Task implements ProgressListener {
                     }
                     animationScope.running.setValue(Boolean.FALSE);
                     animationScope.cancelAction.invoke();
-                    ((BoolHolder) handle).value = true;
+                    ((Ref.BooleanRef) handle).element = true;
                 } else if (onChange != null) {
                     onChange.invoke(request);
                 }
@@ -152,15 +151,15 @@ public final class CropSnapFunction extends Task implements ProgressListener {
             default: {
                 AnimationScope animationScope = (AnimationScope) obj;
                 float currentValue = ((Number) animationScope.currentValue.getValue()).floatValue();
-                FloatHolder previous = (FloatHolder) state;
+                Ref.FloatRef previous = (Ref.FloatRef) state;
                 // Delta is the movement since the previous frame.
-                float delta = currentValue - previous.value;
+                float delta = currentValue - previous.element;
                 float consumed = ((ScrollScope) bitmap).scrollBy(delta);
                 // The previous value is updated after consuming, so the next delta is measured
                 // from this frame.
-                previous.value = ((Number) animationScope.currentValue.getValue()).floatValue();
+                previous.element = ((Number) animationScope.currentValue.getValue()).floatValue();
                 float mapped = ((Number) ((ProgressListener) animationScope.converter.mapping).invoke(animationScope.rawValue)).floatValue();
-                ((FloatHolder) result).value = mapped;
+                ((Ref.FloatRef) result).element = mapped;
                 // The animation is stopped once the consumer refuses more than half a unit. For
                 // example, delta 10 with 9.2 consumed leaves 0.8 and stops it, while 9.6 consumed
                 // lets it continue.

@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 import continuations.CancelHandle;
 import coroutines.Continuation;
-import runtime.EntryState;
+import kotlin.jvm.internal.Ref;
 import runtime.EntryTally;
 
 /**
@@ -16,7 +16,7 @@ import runtime.EntryTally;
 public final class FileStreamContinuation extends CancelHandle {
     public File file;
     public EntryTally tally;
-    public EntryState state;
+    public Ref.ObjectRef state;
     public String name;
     public InputStream input;
     public boolean done;

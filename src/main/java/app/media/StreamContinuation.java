@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import continuations.CancelHandle;
 import coroutines.Continuation;
-import runtime.EntryState;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Saved locals of a suspended countArchiveEntries call, including two Closeable streams and an
@@ -17,7 +17,7 @@ public final class StreamContinuation extends CancelHandle {
     public int label;
     public Serializable source;
     public Object holder;
-    public EntryState state;
+    public Ref.ObjectRef state;
     public Closeable outerStream;
     public Closeable innerStream;
     public Iterator iterator;
