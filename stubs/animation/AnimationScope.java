@@ -8,7 +8,7 @@ public class AnimationScope {
     public Converter converter;
     public Object rawValue;
 
-    /** The TwoWayConverter; mapping is cast to a ProgressListener. */
+    /** The TwoWayConverter; mapping is cast to a Function1. */
     public static class Converter {
         public Object mapping;
     }

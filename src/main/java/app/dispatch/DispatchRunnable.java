@@ -47,8 +47,6 @@ import font.FontCallback;
 
 import frames.FrameInfo;
 
-import functions.Producer;
-
 import immutable.BuiltList;
 import immutable.ItemList;
 import immutable.ListBuilder;
@@ -63,6 +61,8 @@ import jobs.CompletedWithError;
 import jobs.Completion;
 import jobs.FontReceiver;
 import jobs.Job;
+
+import kotlin.jvm.functions.Function0;
 
 import media.Clipping;
 import media.ClippingBuilder;
@@ -500,7 +500,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 23:
                 {
-                    Producer producer = (Producer) this.target;
+                    Function0 producer = (Function0) this.target;
                     Object outcome;
                     try {
                         outcome = producer.invoke();

@@ -4,20 +4,20 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 
 import core.Empty;
-import functions.PairCallback;
 import geometry.Point;
 import input.PointerChange;
 import input.PointerScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import mathutil.MathKit;
 import runtime.Checks;
 import runtime.EntryTally;
-import runtime.Task;
 import uistate.MutableHolder;
 
 /**
  * Applies a drag to the crop rectangle, using the handle chosen by CropSnapFunction mode 0.
  */
-public final class CropDragFunction extends Task implements PairCallback {
+public final class CropDragFunction extends Lambda implements Function2 {
     public final Bitmap bitmap;
     public final EntryTally handle;
     public final MutableHolder rect;

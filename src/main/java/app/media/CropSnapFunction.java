@@ -13,16 +13,16 @@ import animation.AnimationRequest;
 import animation.AnimationScope;
 import animation.Animations;
 import core.Empty;
-import functions.ProgressListener;
 import geometry.Point;
 import input.PointerScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import lists.ArrayLists;
 import lists.IndexedItem;
 import mathutil.MathKit;
 import runtime.Checks;
 import runtime.EntryTally;
-import runtime.Task;
 import uistate.MutableHolder;
 import uistate.ValueHolder;
 
@@ -30,7 +30,7 @@ import uistate.ValueHolder;
  * Mode 0 picks the crop handle closest to a touch. Mode 1 snaps an animation value. Any other mode
  * feeds animation movement into a scroll consumer.
  */
-public final class CropSnapFunction extends Task implements ProgressListener {
+public final class CropSnapFunction extends Lambda implements Function1 {
     public final Object bitmap;
     public final Object handle;
     public final Object result;
@@ -130,7 +130,7 @@ public final class CropSnapFunction extends Task implements ProgressListener {
                 Object snapped = request.snap(current.getValue());
                 // A change is judged with Checks.areEqual, not by identity.
                 boolean unchanged = Checks.areEqual(snapped, current.getValue());
-                ProgressListener onChange = (ProgressListener) result;
+                Function1 onChange = (Function1) result;
                 // When snapping changes the value, it is written to both the animation target and
                 // the handle. The listener is told, the animation is stopped and cancelled, and
                 // the flag is set. Otherwise only the listener is told.
@@ -158,7 +158,7 @@ public final class CropSnapFunction extends Task implements ProgressListener {
                 // The previous value is updated after consuming, so the next delta is measured
                 // from this frame.
                 previous.element = ((Number) animationScope.currentValue.getValue()).floatValue();
-                float mapped = ((Number) ((ProgressListener) animationScope.converter.mapping).invoke(animationScope.rawValue)).floatValue();
+                float mapped = ((Number) ((Function1) animationScope.converter.mapping).invoke(animationScope.rawValue)).floatValue();
                 ((Ref.FloatRef) result).element = mapped;
                 // The animation is stopped once the consumer refuses more than half a unit. For
                 // example, delta 10 with 9.2 consumed leaves 0.8 and stops it, while 9.6 consumed

@@ -10,7 +10,7 @@ import java.util.List;
 import async.Scope;
 import continuations.SuspendBlock;
 import core.Empty;
-import functions.PairCallback;
+import kotlin.jvm.functions.Function2;
 import results.Errors;
 import runtime.Checks;
 import suspension.Completion;
@@ -19,7 +19,7 @@ import suspension.Completion;
  * Suspend block that prepares the cache "demo" folder and loads the named sample into it. Each
  * invoke runs a fresh copy made by create.
  */
-public final class DemoCacheLoader extends SuspendBlock implements PairCallback {
+public final class DemoCacheLoader extends SuspendBlock implements Function2 {
     public final MainActivity activity;
     public final String fileName;
 

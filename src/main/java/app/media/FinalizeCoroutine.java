@@ -5,7 +5,7 @@ import java.io.File;
 import continuations.SuspendLambda;
 import core.Empty;
 import coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import io.FileUtils;
 import results.Errors;
 

@@ -128,7 +128,7 @@ internal class MediaExportTask(private val range: Pair<Int, Int>?, private val f
             val progressHolder = F4.n_2(false)
             // The poller receives the same main handler together with the continuation and the
             // transformer.
-            mainHandler.post(SynthesisTask(async.AwaiterImpl(cont), transformer, progressHolder, functions.ProgressListener { callback(((it as Float) * 100).toInt()) }, mainHandler))
+            mainHandler.post(SynthesisTask(async.AwaiterImpl(cont), transformer, progressHolder, { callback(((it as Float) * 100).toInt()) }, mainHandler))
             // Cancelling the coroutine invokes a handler built from the main handler, the scope
             // and the transformer.
             cont.invokeOnCancellation(ExportCancelHandler(mainHandler, scope, transformer, 2))

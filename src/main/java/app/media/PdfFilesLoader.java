@@ -6,7 +6,7 @@ import archive.FileUtils;
 import continuations.SuspendLambda;
 import core.Empty;
 import coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import results.Errors;
 
 /**

@@ -2,14 +2,14 @@ package app.media;
 
 import androidx.compose.runtime.Composer;
 import core.Empty;
-import functions.PairCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import layout.Decoration;
-import runtime.Task;
 import screens.Screen;
 import uistate.StateFactory;
 import widgets.Widgets;
 
-public final class ProgressFunction extends Task implements PairCallback {
+public final class ProgressFunction extends Lambda implements Function2 {
     public final Screen fragment;
     public final Decoration source;
     public final int kind;

@@ -9,7 +9,7 @@ import async.Awaiter;
 import async.AwaiterImpl;
 import core.FailureResult;
 import downloads.Download;
-import functions.ProgressListener;
+import kotlin.jvm.functions.Function1;
 import results.Errors;
 import tracking.DownloadTracker;
 
@@ -42,7 +42,7 @@ public final class SynthesisTask implements Runnable {
      * Kind 1: source is the tracker, target the download, callback receives progress, and handler
      * reposts this task.
      */
-    public SynthesisTask(AwaiterImpl continuation, DownloadTracker tracker, Download download, ProgressListener callback, Handler handler) {
+    public SynthesisTask(AwaiterImpl continuation, DownloadTracker tracker, Download download, Function1 callback, Handler handler) {
         this.kind = 1;
         this.continuation = continuation;
         this.source = tracker;
@@ -101,7 +101,7 @@ public final class SynthesisTask implements Runnable {
                     // progress 45 is passed as 0.45.
                     if (tracker.statusOf(download) == 2) {
                         Float f = download.progress / 100.0F;
-                        ((ProgressListener) callback).invoke(f);
+                        ((Function1) callback).invoke(f);
                     }
                     ((Handler) handler).postDelayed(this, 300L);
                 }
