@@ -15,11 +15,12 @@ import animation.Animations;
 import core.Empty;
 import geometry.Point;
 import input.PointerScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import lists.ArrayLists;
-import lists.IndexedItem;
 import mathutil.MathKit;
 import runtime.Checks;
 import runtime.EntryTally;
@@ -84,26 +85,26 @@ public final class CropSnapFunction extends Lambda implements Function1 {
                 corners[2] = new Point(bottomLeft);
                 long bottomRight = MathKit.pack(((RectF) cropRect.getValue()).right * width + offsetX, ((RectF) cropRect.getValue()).bottom * height + offsetY);
                 corners[3] = new Point(bottomRight);
-                Iterator it = ArrayLists.listOf(corners).iterator();
+                Iterator it = CollectionsKt.listOf(corners).iterator();
                 Checks.checkParam("iterator", it);
-                IndexedItem nearest;
+                IndexedValue nearest;
                 // Linear minimum by distance. A later corner replaces the current one only when it
                 // is strictly closer, so on a tie the lower index wins.
                 if (!it.hasNext()) {
                     nearest = null;
                 } else {
                     int nextIndex = 0 + 1;
-                    nearest = new IndexedItem(0, it.next());
+                    nearest = new IndexedValue(0, it.next());
                     if (it.hasNext()) {
-                        float nearestDistance = Point.distance(Point.minus(((Point) nearest.value).packed, touch));
+                        float nearestDistance = Point.distance(Point.minus(((Point) nearest.getValue()).packed, touch));
                         do {
                             int followingIndex = nextIndex + 1;
                             if (nextIndex < 0) {
                                 ArrayLists.throwIndexOverflow();
                                 throw null;
                             }
-                            IndexedItem candidate = new IndexedItem(nextIndex, it.next());
-                            float candidateDistance = Point.distance(Point.minus(((Point) candidate.value).packed, touch));
+                            IndexedValue candidate = new IndexedValue(nextIndex, it.next());
+                            float candidateDistance = Point.distance(Point.minus(((Point) candidate.getValue()).packed, touch));
                             if (Float.compare(nearestDistance, candidateDistance) > 0) {
                                 nearest = candidate;
                                 nearestDistance = candidateDistance;
@@ -114,10 +115,10 @@ public final class CropSnapFunction extends Lambda implements Function1 {
                 }
                 // The list always holds four points, so a nearest corner always exists here.
                 Checks.checkNotNull(nearest);
-                int nearestIndex = nearest.index;
+                int nearestIndex = nearest.getIndex();
 
                 // The nearest corner wins if it is within 48dp of the touch; otherwise 4 moves the whole rectangle.
-                int picked = Point.distance(Point.minus(((Point) nearest.value).packed, touch)) < scope.getDensity() * 48 ? nearestIndex : 4;
+                int picked = Point.distance(Point.minus(((Point) nearest.getValue()).packed, touch)) < scope.getDensity() * 48 ? nearestIndex : 4;
                 ((EntryTally) result).value = picked;
                 return Empty.INSTANCE;
             }

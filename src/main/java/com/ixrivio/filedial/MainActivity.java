@@ -22,7 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.core.content.IntentCompat;
 
-import lists.Lists;
+import kotlin.collections.CollectionsKt;
 
 import io.FileUtils;
 
@@ -350,7 +350,7 @@ public final class MainActivity extends androidx.activity.l_2 {
                                             Checks.checkNotNullExpressionValue("getName(...)", name);
                                             // This returns early, so ClipData is not consulted for
                                             // this intent.
-                                            st.loadItems(Lists.listOf(new ConversionRequest(file, name, "text/plain")));
+                                            st.loadItems(CollectionsKt.listOf(new ConversionRequest(file, name, "text/plain")));
                                             return;
                                         }
                                     }
