@@ -1,4 +1,4 @@
-/* Stand-in for kotlin.text.StringsKt: replace and isBlank. */
+/* Stand-in for kotlin.text.StringsKt.replace (without its ignoreCase argument). */
 package text;
 
 public final class StringUtils {
@@ -6,9 +6,5 @@ public final class StringUtils {
 
     public static String replace(String text, String oldValue, String newValue) {
         return kotlin.text.StringsKt.replace(text, oldValue, newValue, false);
-    }
-
-    public static boolean isBlank(String text) {
-        return kotlin.text.StringsKt.isBlank(text);
     }
 }

@@ -3,12 +3,13 @@ package com.ixrivio.filedial;
 import callbacks.CallbackHandler;
 import callbacks.DestBridge;
 
-import sequences.SequenceUtils;
+import kotlin.sequences.SequencesKt;
 
 import handlers.ResultCallback;
 
 import text.StringOps;
 import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import coroutines.CoroutineContextHolder;
 import coroutines.ImageConverter;
@@ -65,8 +66,6 @@ import app.media.LocalizedStrings;
 import app.media.WebMessageBridge;
 
 import collections.Closeables;
-import collections.CollectionOps;
-import collections.MutableCollections;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -237,7 +236,7 @@ public final class MainActivity extends androidx.activity.l_2 {
             ((View) content).setTag(R.id.view_tree_lifecycle_owner, this);
         }
         // Each tag is set only when no owner resolves yet, so an existing owner is never replaced.
-        if ((ViewModelStoreOwner) SequenceUtils.firstOrNull(SequenceUtils.mapNotNull(SequenceUtils.generateSequence((View) content, F_2.u), F_2.v)) == null) {
+        if ((ViewModelStoreOwner) SequencesKt.firstOrNull(SequencesKt.mapNotNull(SequencesKt.generateSequence((View) content, F_2.u), F_2.v)) == null) {
             ((View) content).setTag(R.id.view_tree_view_model_store_owner, this);
         }
         if (ViewTreeSavedStateRegistryOwner.get((View) content) == null) {
@@ -286,7 +285,7 @@ public final class MainActivity extends androidx.activity.l_2 {
                 // Duplicate names collapse, e.g. "a,b,a" gives {a, b}. Without the extra, the task
                 // receives null.
                 List searchResult = StringOps.split(only, new String[]{","});
-                set = CollectionOps.toSet(searchResult);
+                set = CollectionsKt.toSet(searchResult);
             } else {
                 set = null;
             }
@@ -326,7 +325,7 @@ public final class MainActivity extends androidx.activity.l_2 {
                                 if (listOf.isEmpty()) {
                                     String sharedText = intent.getStringExtra("android.intent.extra.TEXT");
                                     if (sharedText != null) {
-                                        if (StringUtils.isBlank(sharedText)) {
+                                        if (StringsKt.isBlank(sharedText)) {
                                             sharedText = null;
                                         }
                                         if (sharedText != null) {
@@ -375,7 +374,7 @@ public final class MainActivity extends androidx.activity.l_2 {
                                 }
 
                                 if (streamList != null) {
-                                    MutableCollections.addAll(listOf, streamList);
+                                    CollectionsKt.addAll(listOf, streamList);
                                 }
                             }
                             break;
@@ -405,7 +404,7 @@ public final class MainActivity extends androidx.activity.l_2 {
                         throw null;
                     }
                     // De-duplicated, order kept.
-                    List toList = CollectionOps.toList(CollectionOps.toMutableSet(listOf));
+                    List toList = CollectionsKt.toList(CollectionsKt.toMutableSet(listOf));
                     // A single intent MIME type, possibly null, is passed for every URI in the
                     // list.
                     st.enqueue(toList, intent.getType(), () -> kotlin.Unit.INSTANCE);
