@@ -4,7 +4,7 @@ package continuations;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public abstract class CancelHandle implements suspension.Completion, coroutines.Continuation {
+public abstract class CancelHandle implements suspension.Completion {
     private final Continuation<Object> completion;
 
     public CancelHandle(Continuation completion) {

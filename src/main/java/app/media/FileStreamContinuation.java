@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import continuations.CancelHandle;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 import runtime.EntryTally;
 

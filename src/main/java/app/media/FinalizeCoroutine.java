@@ -4,9 +4,9 @@ import java.io.File;
 
 import continuations.SuspendLambda;
 import core.Empty;
-import coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 import io.FileUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import results.Errors;
 
 /**

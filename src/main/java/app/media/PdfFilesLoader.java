@@ -5,7 +5,7 @@ import java.io.File;
 import archive.FileUtils;
 import continuations.SuspendLambda;
 import core.Empty;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import results.Errors;
 

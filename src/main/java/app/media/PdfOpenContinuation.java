@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import continuations.CancelHandle;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals of a suspended ArchiveCounter.renderPages call so it can resume; label selects

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import continuations.CancelHandle;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds every local of a suspended ArchiveCounter.loadPages call, including iterator positions, so

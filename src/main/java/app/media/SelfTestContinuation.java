@@ -1,7 +1,7 @@
 package app.media;
 
 import continuations.CancelHandle;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import runtime.EntryTally;
 
 /**

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Iterator;
 
 import continuations.CancelHandle;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 
 /**

@@ -1,5 +1,0 @@
-/* Stand-in for kotlin.coroutines.Continuation. */
-package coroutines;
-
-public interface Continuation extends kotlin.coroutines.Continuation<Object> {
-}
