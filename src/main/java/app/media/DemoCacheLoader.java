@@ -7,10 +7,10 @@ import com.ixrivio.filedial.MainActivity;
 import java.io.File;
 import java.util.List;
 
-import async.Scope;
 import continuations.SuspendBlock;
 import core.Empty;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import results.Errors;
 import runtime.Checks;
 import suspension.Completion;
@@ -31,7 +31,7 @@ public final class DemoCacheLoader extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        Scope scope = (Scope) a;
+        CoroutineScope scope = (CoroutineScope) a;
         Completion completion = (Completion) b;
         return ((DemoCacheLoader) create(scope, completion)).invokeSuspend(Empty.INSTANCE);
     }
