@@ -8,15 +8,15 @@ import markers.EndMarker;
 
 import persistent.PersistentSet;
 
-import sets.BaseSet;
-
 import java.util.Iterator;
+
+import kotlin.collections.AbstractSet;
 
 /**
  * Set view over a map's keys. Size and membership come from the map, and iteration follows the
  * order of keys.
  */
-public final class KeySetView extends BaseSet implements PersistentSet {
+public final class KeySetView extends AbstractSet implements PersistentSet {
 	
 	/**
 	 * The empty view uses the end marker for both key and value chains.
