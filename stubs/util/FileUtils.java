@@ -4,7 +4,7 @@ package util;
 public final class FileUtils {
     private FileUtils() {}
 
-    public static model.FileResult pair(Object first, Object second) {
-        return new model.FileResult(first, second);
+    public static kotlin.Pair pair(Object first, Object second) {
+        return kotlin.TuplesKt.to(first, second);
     }
 }

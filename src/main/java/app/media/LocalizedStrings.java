@@ -3,7 +3,8 @@ package app.media;
 import util.FileUtils;
 import app.Errors;
 import text.StringUtils;
-import model.FileResult;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import collections.MapUtils;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public abstract class LocalizedStrings {
     public static final HashMap translations;
     static {
         // English text mapped to its Arabic translation
-        FileResult[] entries = {
+        Pair[] entries = {
                 FileUtils.pair("Compress", "\u0636\u063a\u0637"),
                 FileUtils.pair("Resize", "\u062a\u062d\u062c\u064a\u0645"),
                 FileUtils.pair("Rotate", "\u062a\u062f\u0648\u064a\u0631"),
@@ -344,7 +345,7 @@ public abstract class LocalizedStrings {
         // The map is filled before it is published to the static field. The static initializer
         // runs once, under the JVM's class-initialization lock, so every thread that uses the
         // class sees the complete table.
-        MapUtils.putAll(map, entries);
+        MapsKt.putAll(map, entries);
         // Published only after filling, so no reader can observe a partly built table through this
         // field.
         translations = map;
