@@ -1,6 +1,6 @@
 package app.media;
 
-import math.MathUtils;
+import androidx.core.math.MathUtils;
 import runtime.Checks;
 
 /**
