@@ -56,13 +56,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import jobs.CompletableJob;
 import jobs.CompletedWithError;
-import jobs.Completion;
 import jobs.FontReceiver;
-import jobs.Job;
 
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CompletableDeferred;
 
 import media.Clipping;
 import media.ClippingBuilder;
@@ -510,14 +509,14 @@ public final class DispatchRunnable implements Runnable {
                         outcome = FailureFactory.createFailure(e);
                     }
                     boolean succeeded = !(outcome instanceof Failure);
-                    Completion completion = (Completion) this.args;
+                    CompletableDeferred completion = (CompletableDeferred) this.args;
                     if (succeeded) {
-                        ((CompletableJob) completion).complete(outcome);
+                        ((CompletableDeferred) completion).complete(outcome);
                     }
                     // A failure completes the job with CompletedWithError instead of a value.
                     Throwable error = Results.exceptionOrNull(outcome);
                     if (error != null) {
-                        Job job = (CompletableJob) completion;
+                        CompletableDeferred job = (CompletableDeferred) completion;
                         job.complete(new CompletedWithError(error, false));
                     }
                     return;
