@@ -2,7 +2,7 @@
 package font;
 
 public abstract class FontCallback {
-    /** The ResourcesCompat.FontCallback the result is handed to (a jobs.FontReceiver). */
+    /** The ResourcesCompat.FontCallback the result is handed to. */
     public Object receiver;
 
     public abstract void notifyFailure(int reason);

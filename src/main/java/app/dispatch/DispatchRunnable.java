@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import androidx.activity.B_2;
 import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.media3.common.Format;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.Timeline.Period;
@@ -57,7 +58,6 @@ import java.util.List;
 import java.util.Random;
 
 import jobs.CompletedWithError;
-import jobs.FontReceiver;
 
 import kotlin.jvm.functions.Function0;
 
@@ -149,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
         int flag = 1;
         switch (this.unid) {
             case 0:
-                ((FontReceiver) ((FontCallback) this.target).receiver).onFontLoaded((Typeface) this.args);
+                ((ResourcesCompat.FontCallback) ((FontCallback) this.target).receiver).onFontRetrieved((Typeface) this.args);
                 return;
             case 1:
                 {
