@@ -3,10 +3,10 @@ package app.media;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
-import core.Empty;
 import geometry.Point;
 import input.PointerChange;
 import input.PointerScope;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import mathutil.MathKit;
@@ -79,6 +79,6 @@ public final class CropDragFunction extends Lambda implements Function2 {
         if (rect2.width() > 0.04f && rect2.height() > 0.04f) {
             holder.setValue(rect2);
         }
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

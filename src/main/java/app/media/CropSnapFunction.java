@@ -12,9 +12,9 @@ import animation.AnimationHandle;
 import animation.AnimationRequest;
 import animation.AnimationScope;
 import animation.Animations;
-import core.Empty;
 import geometry.Point;
 import input.PointerScope;
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function1;
@@ -120,7 +120,7 @@ public final class CropSnapFunction extends Lambda implements Function1 {
                 // The nearest corner wins if it is within 48dp of the touch; otherwise 4 moves the whole rectangle.
                 int picked = Point.distance(Point.minus(((Point) nearest.getValue()).packed, touch)) < scope.getDensity() * 48 ? nearestIndex : 4;
                 ((EntryTally) result).value = picked;
-                return Empty.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // The animation is synced first, then the request snaps the current value.
@@ -147,7 +147,7 @@ public final class CropSnapFunction extends Lambda implements Function1 {
                 } else if (onChange != null) {
                     onChange.invoke(request);
                 }
-                return Empty.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 AnimationScope animationScope = (AnimationScope) obj;
@@ -169,7 +169,7 @@ public final class CropSnapFunction extends Lambda implements Function1 {
                     animationScope.cancelAction.invoke();
                 }
                 ((AnimationEnd) handle).getClass();
-                return Empty.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

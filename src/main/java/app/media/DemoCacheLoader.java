@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.List;
 
 import continuations.SuspendBlock;
-import core.Empty;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import results.Errors;
@@ -33,7 +33,7 @@ public final class DemoCacheLoader extends SuspendBlock implements Function2 {
     public final Object invoke(Object a, Object b) {
         CoroutineScope scope = (CoroutineScope) a;
         Completion completion = (Completion) b;
-        return ((DemoCacheLoader) create(scope, completion)).invokeSuspend(Empty.INSTANCE);
+        return ((DemoCacheLoader) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.media;
 import java.io.File;
 
 import continuations.SuspendLambda;
-import core.Empty;
 import io.FileUtils;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import results.Errors;
@@ -23,9 +23,9 @@ public final class FinalizeCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object v, Object v1) {
         FinalizeCoroutine coroutine = (FinalizeCoroutine) create(v, (Continuation) v1);
-        Empty unit = Empty.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
-        // Always returns Empty, discarding whatever invokeSuspend produced.
+        // Always returns Unit, discarding whatever invokeSuspend produced.
         return unit;
     }
 
@@ -39,6 +39,6 @@ public final class FinalizeCoroutine extends SuspendLambda implements Function2 
         // A failure passed in is rethrown, so the file is then left in place.
         Errors.throwOnFailure(obj);
         FileUtils.delete(this.file);
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.io.File;
 
 import archive.FileUtils;
 import continuations.SuspendLambda;
-import core.Empty;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import results.Errors;
@@ -29,7 +29,7 @@ public final class PdfFilesLoader extends SuspendLambda implements Function2 {
     public final Object invoke(Object v, Object v1) {
         // Each call builds a fresh instance through create, so resume state is never shared
         // between calls.
-        return ((PdfFilesLoader) create(v, (Continuation) v1)).invokeSuspend(Empty.INSTANCE);
+        return ((PdfFilesLoader) create(v, (Continuation) v1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.media;
 
 import androidx.compose.runtime.Composer;
-import core.Empty;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import layout.Decoration;
@@ -38,12 +38,12 @@ public final class ProgressFunction extends Lambda implements Function2 {
                 // example, size 4 is passed as 5 and size 5 stays 5.
                 int flags = StateFactory.updateFlags(this.size | 1);
                 Widgets.show(fragment, source, composer, flags);
-                return Empty.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int flags = StateFactory.updateFlags(this.size | 1);
                 Widgets.show(fragment, source, composer, flags);
-                return Empty.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
