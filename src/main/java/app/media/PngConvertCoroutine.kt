@@ -1,5 +1,5 @@
 /*
- * Compresses the store with ImageConverter, using png options and the "hq" setting, writes under
+ * Compresses the store with FileTaskRunner, using png options and the "hq" setting, writes under
  * out/limit in the given folder, and returns the converter's result.
  */
 package app.media

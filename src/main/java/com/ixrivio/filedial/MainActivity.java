@@ -11,13 +11,13 @@ import text.StringOps;
 import text.StringUtils;
 import kotlin.text.StringsKt;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.ImageConverter;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
 
-import scopes.CoroutineScope;
-import scopes.IoDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -65,8 +65,6 @@ import app.media.SelfTestTask;
 import app.media.LocalizedStrings;
 import app.media.WebMessageBridge;
 
-import collections.Closeables;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -75,7 +73,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import context.ContinuationHandle;
+import kotlin.coroutines.CoroutineContext;
 
 import checks.Checks;
 
@@ -100,10 +98,9 @@ public final class MainActivity extends androidx.activity.l_2 {
     public final androidx.activity.result.ActivityResultLauncher<String[]> pickerLauncher;
 
     public MainActivity() {
-        CoroutineContextHolder job = new CoroutineContextHolder(null);
-        CoroutineDispatcher defaultDispatcher = ImageConverter.main;
-        ContinuationHandle context = Closeables.createScope(job, IoDispatcher.dispatcher);
-        this.scope = new CoroutineScope(context);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineContext context = job.plus(Dispatchers.getMain());
+        this.scope = CoroutineScopeKt.CoroutineScope(context);
         ActivityResultContracts.OpenMultipleDocuments contract = new ActivityResultContracts.OpenMultipleDocuments();
         ResultCallback resultCallback = new ResultCallback(11, this);
 
