@@ -4,7 +4,7 @@ package continuations;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public abstract class CancelHandle implements suspension.Completion {
+public abstract class CancelHandle implements kotlin.coroutines.Continuation<Object> {
     private final Continuation<Object> completion;
 
     public CancelHandle(Continuation completion) {

@@ -3,14 +3,14 @@ package continuations;
 
 import kotlin.coroutines.CoroutineContext;
 
-public abstract class SuspendBlock implements suspension.Completion {
-    private final suspension.Completion completion;
+public abstract class SuspendBlock implements kotlin.coroutines.Continuation<Object> {
+    private final kotlin.coroutines.Continuation completion;
 
-    public SuspendBlock(int arity, suspension.Completion completion) {
+    public SuspendBlock(int arity, kotlin.coroutines.Continuation completion) {
         this.completion = completion;
     }
 
-    public abstract suspension.Completion create(Object value, suspension.Completion completion);
+    public abstract kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion);
 
     public abstract Object invokeSuspend(Object result);
 

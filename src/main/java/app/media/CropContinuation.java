@@ -1,7 +1,7 @@
 package app.media;
 
 import continuations.CancelHandle;
-import suspension.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the batch for a suspended processFile call.
@@ -11,7 +11,7 @@ public final class CropContinuation extends CancelHandle {
     public int label;
     public final FileTaskRunner owner;
 
-    public CropContinuation(FileTaskRunner fileTaskRunner, Completion completion) {
+    public CropContinuation(FileTaskRunner fileTaskRunner, Continuation completion) {
         super(completion);
         this.owner = fileTaskRunner;
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import results.Errors;
 import runtime.Checks;
-import suspension.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that prepares the cache "demo" folder and loads the named sample into it. Each
@@ -23,7 +23,7 @@ public final class DemoCacheLoader extends SuspendBlock implements Function2 {
     public final MainActivity activity;
     public final String fileName;
 
-    public DemoCacheLoader(MainActivity activity, String fileName, Completion completion) {
+    public DemoCacheLoader(MainActivity activity, String fileName, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.fileName = fileName;
@@ -32,12 +32,12 @@ public final class DemoCacheLoader extends SuspendBlock implements Function2 {
     @Override
     public final Object invoke(Object a, Object b) {
         CoroutineScope scope = (CoroutineScope) a;
-        Completion completion = (Completion) b;
+        Continuation completion = (Continuation) b;
         return ((DemoCacheLoader) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new DemoCacheLoader(activity, fileName, completion);
     }
 

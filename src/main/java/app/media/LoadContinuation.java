@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Iterator;
 
 import continuations.CancelHandle;
-import suspension.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds combineFiles' locals, including the request, an iterator and the index and count counters,
@@ -29,7 +29,7 @@ public final class LoadContinuation extends CancelHandle {
     public int index;
     public int count;
 
-    public LoadContinuation(FileTaskRunner fileTaskRunner, Completion completion) {
+    public LoadContinuation(FileTaskRunner fileTaskRunner, Continuation completion) {
         super(completion);
         this.owner = fileTaskRunner;
     }

@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.IOException;
 
 import continuations.CancelHandle;
-import suspension.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps renderPdf's page counters, document, text layout and page size while the call is
@@ -26,7 +26,7 @@ public final class PdfRenderContinuation extends CancelHandle {
     public int height;
     public int width;
 
-    public PdfRenderContinuation(Retrier retrier, Completion completion) {
+    public PdfRenderContinuation(Retrier retrier, Continuation completion) {
         super(completion);
         this.owner = retrier;
     }

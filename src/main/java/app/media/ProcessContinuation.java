@@ -3,7 +3,7 @@ package app.media;
 import java.io.File;
 
 import continuations.CancelHandle;
-import suspension.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals of a suspended Retrier.synthesize call between resumptions.
@@ -18,7 +18,7 @@ public final class ProcessContinuation extends CancelHandle {
     public String region;
     public String str;
 
-    public ProcessContinuation(Retrier retrier, Completion completion) {
+    public ProcessContinuation(Retrier retrier, Continuation completion) {
         super(completion);
         this.owner = retrier;
     }

@@ -3,7 +3,7 @@ package app.media;
 import java.io.File;
 
 import continuations.CancelHandle;
-import suspension.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds processImage's file and result between suspensions.
@@ -14,7 +14,7 @@ public final class ResourceContinuation extends CancelHandle {
     public File ref;
     public Object target;
 
-    public ResourceContinuation(FileTaskRunner fileTaskRunner, Completion completion) {
+    public ResourceContinuation(FileTaskRunner fileTaskRunner, Continuation completion) {
         super(completion);
         this.owner = fileTaskRunner;
     }

@@ -9,7 +9,7 @@ import java.io.IOException;
 import continuations.CancelHandle;
 import encoding.FrameSink;
 import runtime.EntryTally;
-import suspension.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps encodeVideoToGif's state between suspensions: the open retriever and closeable, frame
@@ -34,7 +34,7 @@ public final class ThumbnailContinuation extends CancelHandle {
     public int nFrames;
     public EntryTally bmp;
 
-    public ThumbnailContinuation(ArchiveCounter archiveCounter, Completion completion) {
+    public ThumbnailContinuation(ArchiveCounter archiveCounter, Continuation completion) {
         super(completion);
         this.provider = archiveCounter;
     }

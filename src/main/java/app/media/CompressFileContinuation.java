@@ -4,19 +4,19 @@ import java.io.File;
 import java.io.IOException;
 
 import continuations.CancelHandle;
-import suspension.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds compress's request and file while the call is suspended.
  */
-public final class ContinuationJ extends CancelHandle {
+public final class CompressFileContinuation extends CancelHandle {
     public ConversionRequest config;
     public File ref;
     public int label;
     public final ArchiveCounter owner;
     public Object target;
 
-    public ContinuationJ(ArchiveCounter archiveCounter, Completion completion) {
+    public CompressFileContinuation(ArchiveCounter archiveCounter, Continuation completion) {
         super(completion);
         this.owner = archiveCounter;
     }

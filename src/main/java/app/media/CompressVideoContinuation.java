@@ -4,18 +4,18 @@ import java.io.File;
 import java.io.IOException;
 
 import continuations.CancelHandle;
-import suspension.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
- * Holds muteVideo's file and result while the call is suspended.
+ * Holds compressVideo's file and result while the call is suspended.
  */
-public final class ContinuationM extends CancelHandle {
+public final class CompressVideoContinuation extends CancelHandle {
     public int label;
     public final ArchiveCounter owner;
     public Object target;
     public File ref;
 
-    public ContinuationM(ArchiveCounter archiveCounter, Completion completion) {
+    public CompressVideoContinuation(ArchiveCounter archiveCounter, Continuation completion) {
         super(completion);
         this.owner = archiveCounter;
     }
@@ -23,8 +23,8 @@ public final class ContinuationM extends CancelHandle {
     @Override
     public final Object invokeSuspend(Object obj) throws ActionException, IOException {
         this.target = obj;
-        // The top bit of label is set before muteVideo is re-entered with null arguments.
+        // The top bit of label is set before compressVideo is re-entered with null arguments.
         this.label |= 0x80000000;
-        return this.owner.muteVideo(null, null, this);
+        return this.owner.compressVideo(null, null, null, this);
     }
 }
