@@ -16,7 +16,7 @@ public final class ArchiveExtractContinuation extends n2.c_2 {
     public File file;
     public ArchiveInputStream archiveStream;
     public Closeable stream;
-    public v2.o_2 source;
+    public kotlin.jvm.internal.Ref.IntRef source;
     public int label;
     public Object result;
     public Ref.LongRef target;

@@ -7,8 +7,8 @@ suspend fun c0.z_2.loadBitmap(
     bitmap: Bitmap,
     loadTask: B.i0,
 ) {
-    val index = v2.o_2(0)
-    index.b = -1
+    val index = kotlin.jvm.internal.Ref.IntRef()
+    index.element = -1
     // Both handlers get the same index holder, so a change made by one is seen by the other.
     val snap = CropSnapFunction(this, bitmap, index, loadTask, 0)
     val drag = CropDragFunction(this, bitmap, index, loadTask)

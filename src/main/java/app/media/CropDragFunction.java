@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import mathutil.MathKit;
 import runtime.Checks;
-import runtime.EntryTally;
+import kotlin.jvm.internal.Ref;
 import uistate.MutableHolder;
 
 /**
@@ -19,11 +19,11 @@ import uistate.MutableHolder;
  */
 public final class CropDragFunction extends Lambda implements Function2 {
     public final Bitmap bitmap;
-    public final EntryTally handle;
+    public final Ref.IntRef handle;
     public final MutableHolder rect;
     public final PointerScope state;
 
-    public CropDragFunction(PointerScope scope, Bitmap bitmap, EntryTally handle, MutableHolder rect) {
+    public CropDragFunction(PointerScope scope, Bitmap bitmap, Ref.IntRef handle, MutableHolder rect) {
         super(2);
         this.state = scope;
         this.bitmap = bitmap;
@@ -47,7 +47,7 @@ public final class CropDragFunction extends Lambda implements Function2 {
         float height = Point.yOf(drag) / (bitmap.getHeight() * scale);
         MutableHolder holder = this.rect;
         RectF rect2 = new RectF((RectF) holder.getValue());
-        int corner = this.handle.value;
+        int corner = this.handle.element;
         // Handles 0-3 move a single corner; any other value moves the whole rectangle.
         if (corner != 0) {
             if (corner == 1) {

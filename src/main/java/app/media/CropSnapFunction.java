@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Ref;
 import lists.ArrayLists;
 import mathutil.MathKit;
 import runtime.Checks;
-import runtime.EntryTally;
 import uistate.MutableHolder;
 import uistate.ValueHolder;
 
@@ -119,7 +118,7 @@ public final class CropSnapFunction extends Lambda implements Function1 {
 
                 // The nearest corner wins if it is within 48dp of the touch; otherwise 4 moves the whole rectangle.
                 int picked = Point.distance(Point.minus(((Point) nearest.getValue()).packed, touch)) < scope.getDensity() * 48 ? nearestIndex : 4;
-                ((EntryTally) result).value = picked;
+                ((Ref.IntRef) result).element = picked;
                 return Unit.INSTANCE;
             }
             case 1: {

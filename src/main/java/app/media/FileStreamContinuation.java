@@ -7,7 +7,6 @@ import java.io.InputStream;
 import continuations.CancelHandle;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
-import runtime.EntryTally;
 
 /**
  * Saved locals of a suspended static ArchiveCounter.unzipEntry call, such as its input stream and
@@ -15,7 +14,7 @@ import runtime.EntryTally;
  */
 public final class FileStreamContinuation extends CancelHandle {
     public File file;
-    public EntryTally tally;
+    public Ref.IntRef tally;
     public Ref.ObjectRef state;
     public String name;
     public InputStream input;

@@ -22,7 +22,7 @@ public final class PixelContinuation extends n2.c_2 {
     public int[] firstIntArray;
     public boolean[] flags;
     public int[] secondIntArray;
-    public v2.o_2 ref;
+    public kotlin.jvm.internal.Ref.IntRef ref;
     public final ImageUtils owner;
 
     public PixelContinuation(ImageUtils owner, l2.d_2 completion) {

@@ -2,16 +2,16 @@ package app.media;
 
 import continuations.CancelHandle;
 import kotlin.coroutines.Continuation;
-import runtime.EntryTally;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Saved locals of a suspended runSelfTest call; no counter field, since that call is static.
  */
 public final class SelfTestContinuation extends CancelHandle {
-    public EntryTally tally;
-    public EntryTally totalTally;
+    public Ref.IntRef tally;
+    public Ref.IntRef totalTally;
     public StringBuilder builder;
-    public EntryTally errorTally;
+    public Ref.IntRef errorTally;
     public String line;
     public long time;
     public Object result;

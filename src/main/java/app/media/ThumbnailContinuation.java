@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import continuations.CancelHandle;
 import encoding.FrameSink;
-import runtime.EntryTally;
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -32,7 +32,7 @@ public final class ThumbnailContinuation extends CancelHandle {
     public int[] scratch;
     public int frameIdx;
     public int nFrames;
-    public EntryTally bmp;
+    public Ref.IntRef bmp;
 
     public ThumbnailContinuation(ArchiveCounter archiveCounter, Continuation completion) {
         super(completion);

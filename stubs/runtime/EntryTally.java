@@ -1,6 +1,0 @@
-/* Stand-in for kotlin.jvm.internal.Ref.IntRef. */
-package runtime;
-
-public class EntryTally {
-    public int value;
-}
