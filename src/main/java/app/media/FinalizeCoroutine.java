@@ -3,7 +3,7 @@ package app.media;
 import java.io.File;
 
 import continuations.SuspendLambda;
-import io.FileUtils;
+import kotlin.io.FilesKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class FinalizeCoroutine extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         // A failure passed in is rethrown, so the file is then left in place.
         Errors.throwOnFailure(obj);
-        FileUtils.delete(this.file);
+        FilesKt.deleteRecursively(this.file);
         return Unit.INSTANCE;
     }
 }

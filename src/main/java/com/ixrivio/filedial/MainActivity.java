@@ -10,6 +10,7 @@ import handlers.ResultCallback;
 import text.StringOps;
 import text.StringUtils;
 import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Dispatchers;
@@ -25,7 +26,7 @@ import androidx.core.content.IntentCompat;
 
 import kotlin.collections.CollectionsKt;
 
-import io.FileUtils;
+import kotlin.io.FilesKt;
 
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
@@ -341,7 +342,7 @@ public final class MainActivity extends androidx.activity.l_2 {
 
                                             String filenameStr = LocalizedStrings.format("Shared text").concat(".txt");
                                             File file = new File(fDirFile, filenameStr);
-                                            FileUtils.writeText(file, sharedText);
+                                            FilesKt.writeText(file, sharedText, Charsets.UTF_8);
                                             String name = file.getName();
                                             Checks.checkNotNullExpressionValue("getName(...)", name);
                                             // This returns early, so ClipData is not consulted for
